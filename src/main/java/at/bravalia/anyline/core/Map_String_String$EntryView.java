@@ -1,0 +1,43 @@
+/*
+ * Map.Entry over one native position of Map_String_String; every accessor reads or writes through
+ * the bound iterator, so setValue changes the native map.
+ */
+package at.bravalia.anyline.core;
+
+import java.util.Map;
+
+final class Map_String_String$EntryView implements Map.Entry {
+	/**
+	 * Stored but never read here.
+	 */
+	final Map_String_String owner;
+	private Map_String_String.Iterator iterator;
+
+	Map_String_String$EntryView(Map_String_String owner) {
+		this.owner = owner;
+	}
+
+	/**
+	 * Must be called before any accessor, since iterator starts null.
+	 */
+	final static Map.Entry bind(Map_String_String$EntryView bound, Map_String_String.Iterator it) {
+		bound.iterator = it;
+		return bound;
+	}
+
+	public final Object getKey() {
+		return Map_String_String.Iterator.getKey(iterator);
+	}
+
+	public final Object getValue() {
+		return Map_String_String.Iterator.getValue(iterator);
+	}
+
+	public final Object setValue(Object arg0) {
+		// A non-String argument throws ClassCastException before anything is written.
+		String newValue = (String) arg0;
+		String oldValue = Map_String_String.Iterator.getValue(iterator);
+		Map_String_String.Iterator.setValue(iterator, newValue);
+		return oldValue;
+	}
+}

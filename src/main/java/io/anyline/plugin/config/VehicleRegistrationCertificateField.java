@@ -1,0 +1,148 @@
+/*
+ * Configures how one vehicle registration certificate field is scanned: a scan option and an
+ * optional minimum confidence. The ScanOption enum maps its constants to lowercase strings and
+ * back, and the field initializer uses that map so a new instance is DEFAULT. Only these two
+ * fields take part in equality, hashing and the text form. A field added later must go into all
+ * three.
+ */
+package io.anyline.plugin.config;
+
+import com.squareup.moshi.Json;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import javax.validation.constraints.DecimalMax;
+import javax.validation.constraints.DecimalMin;
+
+import thirdparty.tostring.CharFromEndSetter;
+import thirdparty.tostring.ClassNameAppender;
+import thirdparty.tostring.FieldSeparatorAppender;
+import thirdparty.tostring.ValueTailAppender;
+
+public class VehicleRegistrationCertificateField {
+
+    public enum ScanOption {
+        @Json(name ="mandatory") MANDATORY("mandatory"),
+        @Json(name ="optional") OPTIONAL("optional"),
+        @Json(name ="disabled") DISABLED("disabled"),
+        @Json(name ="default") DEFAULT("default");
+
+        /**
+         * Must precede the static block, because the loop runs after the constants exist and
+         * writes into this map.
+         */
+        private static final Map optionsByValue = new HashMap<>();
+        static {
+            for (ScanOption option : ScanOption.values()) {
+                optionsByValue.put(option.stringValue, option);
+            }
+        }
+
+        private final String stringValue;
+
+        private ScanOption(final String value) {
+            this.stringValue = value;
+        }
+
+        /**
+         * Exact match only. "mandatory" resolves, while "MANDATORY", unknown text or null throws
+         * IllegalArgumentException naming the value.
+         */
+        public static ScanOption fromValue(final String value) {
+            ScanOption option = (ScanOption) optionsByValue.get(value);
+            if(option != null) {
+                return option;
+            } else {
+                throw new IllegalArgumentException(value);
+            }
+        }
+
+        @Override
+        public String toString() {
+            return stringValue;
+        }
+
+        public String value() {
+            return stringValue;
+        }
+    }
+
+    /**
+     * Starts as DEFAULT; null can still be set and is compared and hashed as its own value.
+     */
+    @Json(name = "scanOption")
+    private VehicleRegistrationCertificateField.ScanOption scanOption = VehicleRegistrationCertificateField.ScanOption.fromValue("default");
+    /**
+     * Enforced only when bean validation runs; null passes both bounds, 0 to 100 inclusive is
+     * accepted, and -1 or 101 is rejected.
+     */
+    @Json(name = "minConfidence")
+    @DecimalMin("0")
+    @DecimalMax("100")
+    private Integer minConfidence;
+
+    public VehicleRegistrationCertificateField() {
+    }
+
+    /**
+     * Each field matches when both sides are null or equal; a null against a set value fails.
+     */
+    @Override
+    public boolean equals(final Object other) {
+        if(other == this) {
+            return true;
+        } else if(!(other instanceof VehicleRegistrationCertificateField)) {
+            return false;
+        } else {
+            VehicleRegistrationCertificateField rhs = (VehicleRegistrationCertificateField)other;
+            return (this.scanOption == rhs.scanOption || this.scanOption != null && this.scanOption.equals(rhs.scanOption)) && (this.minConfidence == rhs.minConfidence || this.minConfidence != null && this.minConfidence.equals(rhs.minConfidence));
+        }
+    }
+
+    public Integer getMinConfidence() {
+        return this.minConfidence;
+    }
+
+    public VehicleRegistrationCertificateField.ScanOption getScanOption() {
+        return this.scanOption;
+    }
+
+    /**
+     * Two nulls give 31*(31*1+0)+0 = 961. The enum hash is identity-based, so results differ
+     * between runs but agree within one.
+     */
+    @Override
+    public int hashCode() {
+        byte result = 1;
+        int result1 = 31 * result + (this.scanOption == null?0:this.scanOption.hashCode());
+        result1 = 31 * result1 + (this.minConfidence == null?0:this.minConfidence.hashCode());
+        return result1;
+    }
+
+    public void setMinConfidence(final Integer minConfidence) {
+        this.minConfidence = minConfidence;
+    }
+
+    public void setScanOption(final VehicleRegistrationCertificateField.ScanOption scanOption) {
+        this.scanOption = scanOption;
+    }
+
+    @Override
+    public String toString() {
+        StringBuilder sb = new StringBuilder();
+        // The prefix is the identity hash, so equal objects print different prefixes.
+        ClassNameAppender.appendClassName(VehicleRegistrationCertificateField.class, sb, '@').append(Integer.toHexString(System.identityHashCode(this))).append('[');
+        sb.append("scanOption");
+        sb.append('=');
+        FieldSeparatorAppender.appendValueAndNextField(sb, this.scanOption == null?"<null>":this.scanOption, ',', "minConfidence", '=');
+        // a trailing separator is replaced by the closing bracket
+        if(ValueTailAppender.appendValueAndGetCharFromEnd(sb, this.minConfidence != null?this.minConfidence:"<null>", ',', 1) == ',') {
+            CharFromEndSetter.setCharFromEnd(sb, 1, ']');
+        } else {
+            sb.append(']');
+        }
+        return sb.toString();
+    }
+
+}
