@@ -11,7 +11,7 @@ package io.anyline.trainer;
 import android.content.Context;
 import android.text.TextUtils;
 
-import io.anyline.Version;
+import io.anyline2.legacy.Version;
 import io.anyline.util.VersionUtil;
 import io.anyline2.JsonParser;
 

@@ -6,7 +6,7 @@ package io.anyline.util;
 
 import at.bravalia.anyline.BuildConfig;
 
-import io.anyline.Version;
+import io.anyline2.legacy.Version;
 
 import java.lang.reflect.Field;
 import java.util.Arrays;

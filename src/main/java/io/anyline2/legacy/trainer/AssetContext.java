@@ -11,10 +11,10 @@ package io.anyline2.legacy.trainer;
 import android.content.Context;
 import android.text.TextUtils;
 
+import io.anyline.util.VersionUtil;
 import io.anyline2.JsonParser;
 import io.anyline2.core.TrainerUtil;
 import io.anyline2.legacy.Version;
-import io.anyline2.legacy.util.VersionUtil;
 
 import java.util.HashMap;
 import java.util.Iterator;

@@ -1,0 +1,15 @@
+/*
+ * A list of squares, for visual feedback that marks several shapes at once.
+ */
+package io.anyline2.model;
+
+import java.util.List;
+
+public class ALSquareVector implements ALGeometry {
+
+    public List<ALSquare> squares;
+
+    public ALSquareVector(List<ALSquare> squares) {
+        this.squares = squares;
+    }
+}
