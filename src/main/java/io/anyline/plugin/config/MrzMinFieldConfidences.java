@@ -13,10 +13,10 @@ import com.squareup.moshi.Json;
 import javax.validation.constraints.DecimalMax;
 import javax.validation.constraints.DecimalMin;
 
-import thirdparty.format.ClassNameAppender;
-import thirdparty.format.FieldAppender;
-import thirdparty.format.TrailingCharReplacer;
 import thirdparty.format.TrailingValueAppender;
+import thirdparty.text.FieldAppender;
+import thirdparty.tostring.CharReplacer;
+import thirdparty.tostring.ClassNameAppender;
 
 /**
  * Every field is a boxed Integer rather than int, so a setting can stay unset as null, and every
@@ -450,7 +450,7 @@ public class MrzMinFieldConfidences {
         if (TrailingValueAppender.appendValue(builder, vizDateOfExpiry != null ? vizDateOfExpiry : "<null>", ',', 1) == ',') {
             // A count of 1 overwrites just that one trailing ',' with ']', so the text ends at the
             // last value followed by ']' instead of a dangling separator.
-            TrailingCharReplacer.replaceFromEnd(builder, 1, ']');
+            CharReplacer.replaceFromEnd(builder, 1, ']');
         } else {
             // Any other returned character means the text does not end in ',', so the bracket is
             // appended instead of overwriting a character.

@@ -12,10 +12,10 @@ import com.squareup.moshi.Json;
 import javax.validation.constraints.DecimalMax;
 import javax.validation.constraints.DecimalMin;
 
-import thirdparty.text.ClassNameAppender;
 import thirdparty.text.FieldAppender;
 import thirdparty.text.LastCharAppender;
 import thirdparty.text.LastCharReplacer;
+import thirdparty.tostring.ClassNameAppender;
 
 /**
  * The confidence of certain identification result fields, a value between -1 and 100. Every field

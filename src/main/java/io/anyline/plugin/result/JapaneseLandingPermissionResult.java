@@ -10,9 +10,9 @@ import com.squareup.moshi.Json;
 import javax.validation.Valid;
 import javax.validation.constraints.NotNull;
 
-import thirdparty.text.ClassNameAppender;
 import thirdparty.text.LastCharAppender;
 import thirdparty.text.LastCharReplacer;
+import thirdparty.tostring.ClassNameAppender;
 
 /**
  * Result of the Japanese Landing Permission recognition

@@ -12,10 +12,10 @@ import javax.validation.constraints.DecimalMax;
 import javax.validation.constraints.DecimalMin;
 import javax.validation.constraints.NotNull;
 
-import thirdparty.text.ClassNameAppender;
 import thirdparty.text.LastCharAppender;
 import thirdparty.text.LastCharReplacer;
 import thirdparty.text.TextFieldAppender;
+import thirdparty.tostring.ClassNameAppender;
 
 /**
  * A result field for the Japanese landing permission

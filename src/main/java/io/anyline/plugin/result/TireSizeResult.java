@@ -12,9 +12,9 @@ import com.squareup.moshi.Json;
 
 import javax.validation.Valid;
 
-import thirdparty.tostring.ClassNamePrefix;
-import thirdparty.tostring.LastObjectFieldAppender;
+import thirdparty.tostring.ClassNameAppender;
 import thirdparty.tostring.ObjectFieldAppender;
+import thirdparty.tostring.ObjectValueAppender;
 import thirdparty.tostring.TrailingCharReplacer;
 
 public class TireSizeResult {
@@ -238,7 +238,7 @@ public class TireSizeResult {
         StringBuilder builder = new StringBuilder();
         // The prefix ends with the hexadecimal identity hash, so two equal results print
         // differently; the text is meant for logs and not for comparison.
-        ClassNamePrefix.append(TireSizeResult.class, builder, '@').append(Integer.toHexString(System.identityHashCode(this))).append('[');
+        ClassNameAppender.append(TireSizeResult.class, builder, '@').append(Integer.toHexString(System.identityHashCode(this))).append('[');
         // The first name and its '=' are written by hand. After that, each appender call receives
         // a value and then the name of the next field with '=', so names and values alternate.
         // Moving a field in this list means moving its name to the call before it.
@@ -259,7 +259,7 @@ public class TireSizeResult {
         ObjectFieldAppender.append(builder, ((this.vehicleType == null) ? "<null>" : this.vehicleType), ',', "width", '=');
         ObjectFieldAppender.append(builder, ((this.width == null) ? "<null>" : this.width), ',', "winter", '=');
         // replace the trailing separator with the closing bracket
-        if (LastObjectFieldAppender.append(builder, ((this.winter == null) ? "<null>" : this.winter), ',', 1) == ',') {
+        if (ObjectValueAppender.append(builder, ((this.winter == null) ? "<null>" : this.winter), ',', 1) == ',') {
             // winter is last, so no further name follows it. Its appender returns a char: when
             // that char is the ',' separator, the replacer is given 1 and ']', and otherwise ']'
             // is appended. Either way, the string ends with the closing bracket.

@@ -7,8 +7,8 @@ package io.anyline.plugin.result;
 
 import com.squareup.moshi.Json;
 
-import thirdparty.tostring.ClassNamePrefix;
-import thirdparty.tostring.LastObjectFieldAppender;
+import thirdparty.tostring.ClassNameAppender;
+import thirdparty.tostring.ObjectValueAppender;
 import thirdparty.tostring.StringFieldAppender;
 import thirdparty.tostring.TrailingCharReplacer;
 
@@ -66,14 +66,14 @@ public class TireSizeResultField {
     @Override
     public String toString() {
         StringBuilder builder = new StringBuilder();
-        ClassNamePrefix.append(TireSizeResultField.class, builder, '@').append(Integer.toHexString(System.identityHashCode(this))).append('[');
+        ClassNameAppender.append(TireSizeResultField.class, builder, '@').append(Integer.toHexString(System.identityHashCode(this))).append('[');
         builder.append("text");
         builder.append('=');
         // The text goes through the string appender and the confidence through the object
         // appender, with "<null>" written in place of either one when it is unset.
         StringFieldAppender.append(builder, ((this.text == null) ? "<null>" : this.text), ',', "confidence", '=');
         // replace the trailing separator with the closing bracket
-        if (LastObjectFieldAppender.append(builder, ((this.confidence == null) ? "<null>" : this.confidence), ',', 1) == ',') {
+        if (ObjectValueAppender.append(builder, ((this.confidence == null) ? "<null>" : this.confidence), ',', 1) == ',') {
             TrailingCharReplacer.replace(builder, 1, ']');
         } else {
             builder.append(']');

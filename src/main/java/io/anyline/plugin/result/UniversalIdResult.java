@@ -11,9 +11,9 @@ import com.squareup.moshi.Json;
 import javax.validation.Valid;
 import javax.validation.constraints.NotNull;
 
-import thirdparty.tostring.ClassNamePrefix;
-import thirdparty.tostring.LastObjectFieldAppender;
+import thirdparty.tostring.ClassNameAppender;
 import thirdparty.tostring.ObjectFieldAppender;
+import thirdparty.tostring.ObjectValueAppender;
 import thirdparty.tostring.TrailingCharReplacer;
 
 public class UniversalIdResult {
@@ -70,14 +70,14 @@ public class UniversalIdResult {
     @Override
     public String toString() {
         StringBuilder builder = new StringBuilder();
-        ClassNamePrefix.append(UniversalIdResult.class, builder, '@').append(Integer.toHexString(System.identityHashCode(this))).append('[');
+        ClassNameAppender.append(UniversalIdResult.class, builder, '@').append(Integer.toHexString(System.identityHashCode(this))).append('[');
         builder.append("result");
         builder.append('=');
         // result is printed first and visualization last, and "<null>" is printed for an unset
         // field.
         ObjectFieldAppender.append(builder, ((this.result == null) ? "<null>" : this.result), ',', "visualization", '=');
         // replace the trailing separator with the closing bracket
-        if (LastObjectFieldAppender.append(builder, ((this.visualization == null) ? "<null>" : this.visualization), ',', 1) == ',') {
+        if (ObjectValueAppender.append(builder, ((this.visualization == null) ? "<null>" : this.visualization), ',', 1) == ',') {
             TrailingCharReplacer.replace(builder, 1, ']');
         } else {
             builder.append(']');

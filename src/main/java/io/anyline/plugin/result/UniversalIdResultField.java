@@ -11,9 +11,9 @@ import com.squareup.moshi.Json;
 import javax.validation.Valid;
 import javax.validation.constraints.NotNull;
 
-import thirdparty.tostring.ClassNamePrefix;
-import thirdparty.tostring.LastObjectFieldAppender;
+import thirdparty.tostring.ClassNameAppender;
 import thirdparty.tostring.ObjectFieldAppender;
+import thirdparty.tostring.ObjectValueAppender;
 import thirdparty.tostring.TrailingCharReplacer;
 
 public class UniversalIdResultField {
@@ -73,14 +73,14 @@ public class UniversalIdResultField {
     @Override
     public String toString() {
         StringBuilder builder = new StringBuilder();
-        ClassNamePrefix.append(UniversalIdResultField.class, builder, '@').append(Integer.toHexString(System.identityHashCode(this))).append('[');
+        ClassNameAppender.append(UniversalIdResultField.class, builder, '@').append(Integer.toHexString(System.identityHashCode(this))).append('[');
         builder.append("textValues");
         builder.append('=');
         // The textValues value is followed by the name dateValue, whose value the last appender
         // writes before the closing bracket.
         ObjectFieldAppender.append(builder, ((this.textValues == null) ? "<null>" : this.textValues), ',', "dateValue", '=');
         // replace the trailing separator with the closing bracket
-        if (LastObjectFieldAppender.append(builder, ((this.dateValue == null) ? "<null>" : this.dateValue), ',', 1) == ',') {
+        if (ObjectValueAppender.append(builder, ((this.dateValue == null) ? "<null>" : this.dateValue), ',', 1) == ',') {
             TrailingCharReplacer.replace(builder, 1, ']');
         } else {
             builder.append(']');

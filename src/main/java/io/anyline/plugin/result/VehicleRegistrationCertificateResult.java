@@ -12,9 +12,9 @@ import com.squareup.moshi.Json;
 import javax.validation.Valid;
 import javax.validation.constraints.NotNull;
 
-import thirdparty.tostring.ClassNamePrefix;
-import thirdparty.tostring.LastObjectFieldAppender;
+import thirdparty.tostring.ClassNameAppender;
 import thirdparty.tostring.ObjectFieldAppender;
+import thirdparty.tostring.ObjectValueAppender;
 import thirdparty.tostring.TrailingCharReplacer;
 
 public class VehicleRegistrationCertificateResult {
@@ -77,13 +77,13 @@ public class VehicleRegistrationCertificateResult {
     @Override
     public String toString() {
         StringBuilder builder = new StringBuilder();
-        ClassNamePrefix.append(VehicleRegistrationCertificateResult.class, builder, '@').append(Integer.toHexString(System.identityHashCode(this))).append('[');
+        ClassNameAppender.append(VehicleRegistrationCertificateResult.class, builder, '@').append(Integer.toHexString(System.identityHashCode(this))).append('[');
         builder.append("result");
         builder.append('=');
         // Each unset field is printed as "<null>", so a partly filled object can still be logged.
         ObjectFieldAppender.append(builder, ((this.result == null) ? "<null>" : this.result), ',', "visualization", '=');
         // replace the trailing separator with the closing bracket
-        if (LastObjectFieldAppender.append(builder, ((this.visualization == null) ? "<null>" : this.visualization), ',', 1) == ',') {
+        if (ObjectValueAppender.append(builder, ((this.visualization == null) ? "<null>" : this.visualization), ',', 1) == ',') {
             TrailingCharReplacer.replace(builder, 1, ']');
         } else {
             builder.append(']');

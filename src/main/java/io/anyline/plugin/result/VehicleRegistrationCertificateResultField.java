@@ -12,8 +12,8 @@ import javax.validation.constraints.DecimalMax;
 import javax.validation.constraints.DecimalMin;
 import javax.validation.constraints.NotNull;
 
-import thirdparty.tostring.ClassNamePrefix;
-import thirdparty.tostring.LastObjectFieldAppender;
+import thirdparty.tostring.ClassNameAppender;
+import thirdparty.tostring.ObjectValueAppender;
 import thirdparty.tostring.StringFieldAppender;
 import thirdparty.tostring.TrailingCharReplacer;
 
@@ -74,14 +74,14 @@ public class VehicleRegistrationCertificateResultField {
     @Override
     public String toString() {
         StringBuilder builder = new StringBuilder();
-        ClassNamePrefix.append(VehicleRegistrationCertificateResultField.class, builder, '@').append(Integer.toHexString(System.identityHashCode(this))).append('[');
+        ClassNameAppender.append(VehicleRegistrationCertificateResultField.class, builder, '@').append(Integer.toHexString(System.identityHashCode(this))).append('[');
         builder.append("text");
         builder.append('=');
         // The text is written with the string appender and the confidence with the object
         // appender, which then closes the bracket.
         StringFieldAppender.append(builder, ((this.text == null) ? "<null>" : this.text), ',', "confidence", '=');
         // replace the trailing separator with the closing bracket
-        if (LastObjectFieldAppender.append(builder, ((this.confidence == null) ? "<null>" : this.confidence), ',', 1) == ',') {
+        if (ObjectValueAppender.append(builder, ((this.confidence == null) ? "<null>" : this.confidence), ',', 1) == ',') {
             TrailingCharReplacer.replace(builder, 1, ']');
         } else {
             builder.append(']');

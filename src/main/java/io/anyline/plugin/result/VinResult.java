@@ -6,8 +6,8 @@ package io.anyline.plugin.result;
 
 import com.squareup.moshi.Json;
 
-import thirdparty.tostring.ClassNamePrefix;
-import thirdparty.tostring.LastStringFieldAppender;
+import thirdparty.tostring.ClassNameAppender;
+import thirdparty.tostring.StringValueAppender;
 import thirdparty.tostring.TrailingCharReplacer;
 
 public class VinResult {
@@ -46,11 +46,11 @@ public class VinResult {
     @Override
     public String toString() {
         StringBuilder builder = new StringBuilder();
-        ClassNamePrefix.append(VinResult.class, builder, '@').append(Integer.toHexString(System.identityHashCode(this))).append('[');
+        ClassNameAppender.append(VinResult.class, builder, '@').append(Integer.toHexString(System.identityHashCode(this))).append('[');
         builder.append("text");
         builder.append('=');
         // replace the trailing separator with the closing bracket
-        if (LastStringFieldAppender.append(builder, ((this.text == null) ? "<null>" : this.text), ',', 1) == ',') {
+        if (StringValueAppender.append(builder, ((this.text == null) ? "<null>" : this.text), ',', 1) == ',') {
             TrailingCharReplacer.replace(builder, 1, ']');
         } else {
             builder.append(']');

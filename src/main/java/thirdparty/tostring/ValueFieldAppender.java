@@ -1,0 +1,10 @@
+/*
+ * Appends a value, a separator, the next field's name and its sign: 5, ',', "b", '=' give "5,b=".
+ */
+package thirdparty.tostring;
+
+public final class ValueFieldAppender {
+    public static void appendValueField(StringBuilder sb, Object value, char separator, String nextName, char assign) {
+        sb.append(value).append(separator).append(nextName).append(assign);
+    }
+}
