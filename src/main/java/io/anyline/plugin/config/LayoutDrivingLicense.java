@@ -1,0 +1,28 @@
+/*
+ * The field settings of one universal ID layout, under UniversalIdConfig's drivingLicense key.
+ * Moshi maps no keys into it, so a parsed object is empty; equals and hashCode treat all instances
+ * alike and toString prints the class with an empty field list.
+ */
+package io.anyline.plugin.config;
+
+import thirdparty.tostring.ClassNameAppender;
+
+public class LayoutDrivingLicense {
+    @Override
+    public boolean equals(Object other) {
+        return other == this || other instanceof LayoutDrivingLicense;
+    }
+
+    @Override
+    public int hashCode() {
+        return 1;
+    }
+
+    @Override
+    public String toString() {
+        StringBuilder builder = new StringBuilder();
+        ClassNameAppender.append(LayoutDrivingLicense.class, builder, '@').append(Integer.toHexString(System.identityHashCode(this))).append('[');
+        builder.append(']');
+        return builder.toString();
+    }
+}

@@ -1,0 +1,28 @@
+/*
+ * The body of an AAMVA record, under Aamva's body-part key. Moshi maps no keys into it, so a parsed
+ * object is empty; equals and hashCode treat all instances alike and toString prints the class with
+ * an empty field list.
+ */
+package io.anyline.plugin.result;
+
+import thirdparty.tostring.ClassNameAppender;
+
+public class BodyPart {
+    @Override
+    public boolean equals(Object other) {
+        return other == this || other instanceof BodyPart;
+    }
+
+    @Override
+    public int hashCode() {
+        return 1;
+    }
+
+    @Override
+    public String toString() {
+        StringBuilder builder = new StringBuilder();
+        ClassNameAppender.append(BodyPart.class, builder, '@').append(Integer.toHexString(System.identityHashCode(this))).append('[');
+        builder.append(']');
+        return builder.toString();
+    }
+}
