@@ -1,8 +1,8 @@
 /*
- * The public image type: wraps the core's image, whose buffer holds the pixels as ARGB ints
- * (4 bytes each, row by row). It is made from such a buffer and its size, or from a Bitmap, and
- * gives the pixels back as a Bitmap, cropped copies, and the core image that the scan engine
- * reads. release frees the core image.
+ * The public image type: wraps the core's image, whose buffer holds the pixels as ARGB ints, row
+ * by row (the layout of Bitmap.getPixels). It is made from such a buffer and its size, or from a
+ * Bitmap, and gives the pixels back as a Bitmap, cropped copies, and the core image that the scan
+ * engine reads. release frees the core image.
  */
 package io.anyline2.image;
 
@@ -11,13 +11,11 @@ import android.graphics.Bitmap;
 import io.anyline.plugin.result.CropRect;
 import io.anyline2.core.AnylineException;
 
-import java.nio.ByteBuffer;
-
 public class AnylineImage {
 
     private final io.anyline2.core.AnylineImage coreImage;
 
-    public AnylineImage(ByteBuffer buffer, int width, int height) throws AnylineException {
+    public AnylineImage(int[] buffer, int width, int height) throws AnylineException {
         coreImage = new io.anyline2.core.AnylineImage(buffer, width, height);
     }
 
@@ -25,20 +23,14 @@ public class AnylineImage {
         this(pixelsOf(bitmap), bitmap.getWidth(), bitmap.getHeight());
     }
 
-    private static ByteBuffer pixelsOf(Bitmap bitmap) {
+    private static int[] pixelsOf(Bitmap bitmap) {
         int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];
         bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
-        ByteBuffer buffer = ByteBuffer.allocate(pixels.length * 4);
-        buffer.asIntBuffer().put(pixels);
-        return buffer;
+        return pixels;
     }
 
     public Bitmap getBitmap() {
-        int[] pixels = new int[getWidth() * getHeight()];
-        ByteBuffer buffer = coreImage.getBuffer().duplicate();
-        buffer.rewind();
-        buffer.asIntBuffer().get(pixels);
-        return Bitmap.createBitmap(pixels, getWidth(), getHeight(), Bitmap.Config.ARGB_8888);
+        return Bitmap.createBitmap(coreImage.getBuffer(), getWidth(), getHeight(), Bitmap.Config.ARGB_8888);
     }
 
     public int getWidth() {
