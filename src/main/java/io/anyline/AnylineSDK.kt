@@ -1,7 +1,7 @@
 /*
  * Loads the native OpenCV and core libraries when the object is first used. Then it initialises a
  * public license from the key, the app's files directory, the package name and a text built by
- * TextAssembler. Any failure reaches the caller as a LicenseException: license errors are rebuilt
+ * KeyStringBuilder. Any failure reaches the caller as a LicenseException: license errors are rebuilt
  * from their code and reason, and all other errors become LicenseNotInitialized. A mutable trainer
  * environment selects one of three base URLs.
  */
@@ -11,6 +11,7 @@ import android.content.Context
 import at.bravalia.anyline.core.LicenseException
 import at.bravalia.anyline.core.PublicLicense
 import at.bravalia.anyline.core.exception_error_codes
+import io.anyline2.KeyStringBuilder
 
 object AnylineSDK {
 
@@ -35,7 +36,7 @@ object AnylineSDK {
         val licensePath = context.filesDir.absolutePath
 
         try {
-            PublicLicense.init(license, licensePath, context.packageName, TextAssembler.assembleText())
+            PublicLicense.init(license, licensePath, context.packageName, KeyStringBuilder.buildKey())
         } catch (e: at.bravalia.anyline.core.LicenseException) {
             throw at.bravalia.anyline.core.LicenseException(e.errorCode(), e.reason())
         } catch (e: Exception) {

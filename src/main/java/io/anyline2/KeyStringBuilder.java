@@ -9,7 +9,7 @@ import thirdparty.text.StringBuilders;
 /**
  * Assembles a 128-character string by picking characters of a fixed source string at fixed steps.
  */
-final class KeyStringBuilder {
+public final class KeyStringBuilder {
 
     /**
      * This string must be at least 999 characters long, because the last loop reads up to index
@@ -21,7 +21,7 @@ final class KeyStringBuilder {
      * Each step appends exactly one character, so the output depends only on SOURCE and the loop
      * bounds. Changing an earlier loop shifts every later position.
      */
-    protected static String buildKey() {
+    public static String buildKey() {
         String key = "";
         // Reads indices 9, 12, and so on up to 168, which gives 54 characters.
         for (int i = 9; i < 171; i += 3) {

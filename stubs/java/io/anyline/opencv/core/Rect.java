@@ -1,0 +1,19 @@
+/*
+ * Stand-in for the native vision library's rectangle: top-left corner, width and height in
+ * pixels.
+ */
+package io.anyline.opencv.core;
+
+public class Rect {
+    public int x;
+    public int y;
+    public int width;
+    public int height;
+
+    public Rect(int x, int y, int width, int height) {
+        this.x = x;
+        this.y = y;
+        this.width = width;
+        this.height = height;
+    }
+}
