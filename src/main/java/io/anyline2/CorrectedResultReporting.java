@@ -1,6 +1,6 @@
 /*
- * Reports a corrected scan result, keyed by the result's blob key. The factory holds the
- * implementation that was set (CorrectedResultReportingImpl is handed in with the trainer client).
+ * Reports a corrected scan result, keyed by the result's blob key. The factory gives one shared
+ * CorrectedResultReportingImpl.
  */
 package io.anyline2;
 
@@ -16,11 +16,10 @@ public interface CorrectedResultReporting {
         private static CorrectedResultReporting instance;
 
         public static CorrectedResultReporting getInstance() {
+            if (instance == null) {
+                instance = new CorrectedResultReportingImpl();
+            }
             return instance;
-        }
-
-        public static void setInstance(CorrectedResultReporting reporting) {
-            instance = reporting;
         }
     }
 }
