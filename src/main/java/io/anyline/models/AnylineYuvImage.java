@@ -24,6 +24,14 @@ public class AnylineYuvImage {
         this.targetHeight = targetHeight;
     }
 
+    public byte[] getData() {
+        return data;
+    }
+
+    public int getOriginalWidth() {
+        return originalWidth;
+    }
+
     public int getOriginalHeight() {
         return originalHeight;
     }

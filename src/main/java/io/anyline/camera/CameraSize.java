@@ -1,0 +1,23 @@
+/*
+ * A width and height in pixels, e.g. a preview or picture size.
+ */
+package io.anyline.camera;
+
+public class CameraSize {
+
+    private final int width;
+    private final int height;
+
+    public CameraSize(int width, int height) {
+        this.width = width;
+        this.height = height;
+    }
+
+    public int getWidth() {
+        return width;
+    }
+
+    public int getHeight() {
+        return height;
+    }
+}
