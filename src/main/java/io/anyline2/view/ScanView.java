@@ -587,7 +587,7 @@ public class ScanView extends ViewGroup {
       return;
     }
 
-    plugin.calcCutOutAndImageCropBounds(getContext(), imageWidth, imageHeight, viewWidth, viewHeight, cv.getScale());
+    plugin.calcCutOutAndImageCropBounds(getContext(), viewWidth, viewHeight, imageWidth, imageHeight, cv.getScale());
 
     CutoutRect aCutOutRect = plugin.getCutoutRect();
 
