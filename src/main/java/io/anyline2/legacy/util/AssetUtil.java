@@ -1,7 +1,7 @@
 /*
  * File helpers for assets: copying files and folders out of the APK assets into the app's
- * storage, copying and deleting asset folders on the device, and the asset folder of a plugin
- * type (from the AssetUtil that AssetUtilProvider gives).
+ * storage, copying and deleting asset folders on the device, reading a JSON asset, and the asset
+ * folder of a plugin type (from the AssetUtil that AssetUtilProvider gives).
  */
 package io.anyline2.legacy.util;
 
@@ -16,11 +16,24 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
+import java.util.Scanner;
+
+import org.json.JSONException;
+import org.json.JSONObject;
 
 public class AssetUtil {
 
     public static String getAssetPathForPlugin(ScanController.PluginType plugin) {
         return AssetUtilProvider.Factory.getInstance().provideAssetUtil().getAssetPathForPlugin(plugin);
+    }
+
+    /**
+     * Reads the asset file at assetPath, e.g. a scan view config, as a JSON object.
+     */
+    public static JSONObject getAnylineAssetsJson(Context context, String assetPath) throws IOException, JSONException {
+        try (InputStream in = context.getAssets().open(assetPath)) {
+            return new JSONObject(new Scanner(in, "UTF-8").useDelimiter("\\A").next());
+        }
     }
 
     /**
