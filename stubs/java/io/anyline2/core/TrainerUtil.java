@@ -85,7 +85,7 @@ public class TrainerUtil {
         return network.post(AppEnvironment.getApiUrl() + "/corrected-results", payload.toString(), authorization(context));
     }
 
-    private static UnorderedMapStringString authorization(UnorderedMapStringString context) {
+    static UnorderedMapStringString authorization(UnorderedMapStringString context) {
         UnorderedMapStringString headers = new UnorderedMapStringString();
         String apiKey = context.get(k_apiKey);
         if (apiKey != null && !apiKey.isEmpty()) {

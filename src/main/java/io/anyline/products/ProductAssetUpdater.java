@@ -12,9 +12,10 @@ import android.content.Context;
 
 import io.anyline.trainer.AssetContext;
 import io.anyline.trainer.AssetController;
-import io.anyline.trainer.IAssetDelegate;
 import io.anyline.trainer.ProjectContext;
 import io.anyline.util.AssetUtil;
+import io.anyline2.legacy.products.IAnylineUpdateDelegate;
+import io.anyline2.legacy.trainer.IAssetDelegate;
 
 final class ProductAssetUpdater implements IAssetDelegate {
 

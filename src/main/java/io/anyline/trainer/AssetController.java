@@ -11,17 +11,17 @@ package io.anyline.trainer;
 import android.content.Context;
 import android.text.TextUtils;
 
-import at.bravalia.anyline.core.ArgumentException;
-import at.bravalia.anyline.core.AssetDelegate;
-import at.bravalia.anyline.core.AssetService;
-
 import com.fullstory.FS;
 import com.google.common.base.Preconditions;
 import com.newrelic.agent.android.instrumentation.JSONObjectInstrumentation;
 
 import io.anyline.products.ProductContext;
 import io.anyline.util.AssetUtil;
+import io.anyline2.core.AssetDelegate;
+import io.anyline2.core.AssetService;
 import io.anyline2.legacy.AnylineWorkerThreadPool;
+import io.anyline2.legacy.ArgumentException;
+import io.anyline2.legacy.trainer.IAssetDelegate;
 
 import java.io.File;
 import java.io.IOException;

@@ -1,12 +1,13 @@
 /*
  * File helpers for assets: copying files and folders out of the APK assets into the app's
  * storage, copying and deleting asset folders on the device, reading a JSON asset, and the asset
- * folder of a plugin type (from the AssetUtil that AssetUtilProvider gives).
+ * folder of a plugin type (from the AssetUtil that AssetUtilProvider gives) or of a product.
  */
 package io.anyline2.legacy.util;
 
 import android.content.Context;
 
+import io.anyline.products.Product;
 import io.anyline2.core.ScanController;
 import io.anyline2.di.assetutil.AssetUtilProvider;
 
@@ -25,6 +26,14 @@ public class AssetUtil {
 
     public static String getAssetPathForPlugin(ScanController.PluginType plugin) {
         return AssetUtilProvider.Factory.getInstance().provideAssetUtil().getAssetPathForPlugin(plugin);
+    }
+
+    /**
+     * The product's asset folder under the app's files directory, named by its identifier, e.g.
+     * filesDir/meter.
+     */
+    public static String getRootPathForProduct(Context context, Product product) {
+        return new File(context.getFilesDir(), product.getProduct()).getPath();
     }
 
     /**
