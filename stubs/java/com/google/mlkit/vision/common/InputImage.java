@@ -49,4 +49,8 @@ public class InputImage {
     public int getHeight() {
         return height;
     }
+
+    public Bitmap getBitmapInternal() {
+        return bitmap;
+    }
 }
