@@ -3,7 +3,7 @@
  * fills the view at the frames' aspect ratio; the part that overflows is cut off at both sides
  * and, by the preview crop gravity, at the bottom (1, top kept), the top (2, bottom kept) or both
  * (0, centred). openCameraInBackground opens the camera through cameraController with the
- * preferred config, and each preview frame (NV21, in the camera's own orientation) goes in an
+ * preferred config (setting another opens an open camera again), and each preview frame (NV21, in the camera's own orientation) goes in an
  * ImageReceiver to the image listener. Other children fill the whole view. With the zoom gesture
  * enabled, a pinch zooms. The camera is released when the view leaves its window.
  */
@@ -73,10 +73,12 @@ public class CameraView extends ViewGroup {
     }
 
     /**
-     * Applies when the camera is next opened.
+     * An open camera is opened again with the config at once; otherwise it applies at the next
+     * open.
      */
     public void setPreferredCameraConfig(CameraConfig preferredCameraConfig) {
         this.preferredCameraConfig = preferredCameraConfig;
+        if (cameraController.getPreviewSize() != null) openCameraInBackground();
     }
 
     /**

@@ -205,6 +205,16 @@ public class ScanViewTest {
     }
 
     @Test
+    public void cameraConfigOfTheJsonOpensTheCameraWithItsPreviewSize() throws Exception {
+        assertEquals(640, scanView.getCameraView().getFrameWidth());
+        scanView.init(new JSONObject(qrPlugin("qr", "").replaceFirst("^\\{",
+                "{\"cameraConfig\":{\"preferredPreviewWidth\":320,\"preferredPreviewHeight\":240},")));
+
+        assertEquals(320, scanView.getCameraView().getFrameWidth());
+        assertEquals(240, scanView.getCameraView().getFrameHeight());
+    }
+
+    @Test
     public void autoFlashTurnsTheTorchOnAfterDarkFrames() throws Exception {
         scanView.init(new JSONObject(qrPlugin("qr", "").replaceFirst("^\\{", "{\"flashConfig\":{\"mode\":\"auto\"},")));
         idle();
