@@ -20,6 +20,7 @@ import at.bravalia.anyline.R;
 
 import io.anyline.camera.QrFrames;
 import io.anyline.modules.LicenseExpirationHelper;
+import io.anyline.plugin.result.Barcode;
 import io.anyline.util.SoundUtil;
 import io.anyline2.AnylineSdk;
 import io.anyline2.ScanResult;
@@ -133,6 +134,28 @@ public class ScanViewTest {
         SoundUtil soundUtil = ReflectionHelpers.getField(plugin, "soundUtil");
         SoundPool soundPool = ReflectionHelpers.getField(soundUtil, "soundPool");
         assertTrue(shadowOf(soundPool).wasPathPlayed(new File(activity.getCacheDir(), "anyline/sounds/beep.wav").getPath()));
+    }
+
+    /**
+     * With native barcode scanning formats, a barcode plugin gets its frames' barcodes from the
+     * camera view's native detection instead of the engine.
+     */
+    @Test
+    public void nativeBarcodeScanningFormatsGiveTheBarcodeAsResult() throws Exception {
+        scanView.init(new JSONObject(qrPlugin("native", "").replaceFirst("^\\{",
+                "{\"options\":{\"nativeBarcodeScanningFormats\":[\"QR_CODE\"]},")));
+        idle();
+        List<ScanResult> results = new ArrayList<>();
+        ((ScanViewPlugin) scanView.getScanViewPlugin()).resultReceived = results::add;
+        scanView.start();
+
+        feedUntil(QrFrames.nv21("native"), () -> !results.isEmpty());
+
+        assertTrue(scanView.getCameraView().isNativeBarcodeDetectionEnabled());
+        assertEquals("native", results.get(0).getPluginId());
+        Barcode barcode = results.get(0).getPluginResult().getBarcodeResult().getBarcodes().get(0);
+        assertEquals("native", barcode.getValue());
+        assertEquals("QR_CODE", barcode.getFormat());
     }
 
     @Test
