@@ -155,7 +155,7 @@ public class ScanViewPlugin extends ViewPluginBase {
     public ScanViewPlugin(ScanViewPluginConfig config) throws Exception {
         try {
             scanViewPluginConfig = config;
-            initScanPlugin(config.toJsonObject(), null);
+            initScanPlugin(new JSONObject().put("viewPluginConfig", config.toJsonObject()), null);
         } catch (Exception ex) {
             throw new Exception("Unable to create a ScanViewPlugin with ScanViewPluginConfig", ex);
         }
@@ -273,11 +273,11 @@ public class ScanViewPlugin extends ViewPluginBase {
     }
 
     /**
-     * Beep, blink and the public result are posted to the main looper in that order, so listeners
+     * Beep and vibration, blink and the public result are posted to the main looper in that order, so listeners
      * see feedback before the result; feedback timing is reset for the next scan.
      */
     private void handleResult(ScanResult result) {
-        if (scanViewPluginConfig.scanFeedbackConfig.beepOnResult) {
+        if (scanViewPluginConfig.scanFeedbackConfig.beepOnResult || scanViewPluginConfig.scanFeedbackConfig.vibrateOnResult) {
             mainHandler.post(() -> {
                 if (resultBeepTriggeredEvent != null) {
                     resultBeepTriggeredEvent.eventReceived(result);
@@ -302,8 +302,7 @@ public class ScanViewPlugin extends ViewPluginBase {
     }
 
     private void setupViewEvents() {
-        // Reached only when beepOnResult is set, since handleResult posts it only then, so
-        // vibration also depends on that flag.
+        // Posted by handleResult when beepOnResult or vibrateOnResult is set; each flag acts alone.
         resultBeepTriggeredEvent = (x) -> {
             if (scanViewPluginConfig.scanFeedbackConfig.beepOnResult) {
                 playBeepSound();

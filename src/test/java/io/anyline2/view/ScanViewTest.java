@@ -9,11 +9,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.graphics.Rect;
 import android.hardware.Camera;
 import android.media.SoundPool;
 import android.os.Looper;
+import android.os.Vibrator;
 import android.view.View;
 
 import at.bravalia.anyline.R;
@@ -29,6 +31,7 @@ import io.anyline2.core.LicenseException;
 import io.anyline2.legacy.trainer.ProjectContext;
 import io.anyline2.model.ALRect;
 import io.anyline2.viewplugin.ScanViewPlugin;
+import io.anyline2.viewplugin.ScanViewPluginConfig;
 import io.anyline2.viewplugin.ViewPluginComposite;
 
 import java.io.File;
@@ -134,6 +137,34 @@ public class ScanViewTest {
         SoundUtil soundUtil = ReflectionHelpers.getField(plugin, "soundUtil");
         SoundPool soundPool = ReflectionHelpers.getField(soundUtil, "soundPool");
         assertTrue(shadowOf(soundPool).wasPathPlayed(new File(activity.getCacheDir(), "anyline/sounds/beep.wav").getPath()));
+    }
+
+    @Test
+    public void pluginBuiltFromScanViewPluginConfigReadsTheBarcode() throws Exception {
+        JSONObject viewPluginJson = new JSONObject(qrPlugin("from-config", "")).getJSONObject("viewPluginConfig");
+        ScanViewPlugin plugin = new ScanViewPlugin(new ScanViewPluginConfig(viewPluginJson));
+        scanView.setScanViewPlugin(plugin);
+        idle();
+        List<ScanResult> results = new ArrayList<>();
+        plugin.resultReceived = results::add;
+        scanView.start();
+
+        feedUntil(QrFrames.nv21("from config"), () -> !results.isEmpty());
+
+        assertEquals("from config", results.get(0).getPluginResult().getBarcodeResult().getBarcodes().get(0).getValue());
+    }
+
+    @Test
+    public void vibrateOnResultWithoutBeepVibrates() throws Exception {
+        scanView.init(new JSONObject(qrPlugin("qr", ",\"scanFeedbackConfig\":{\"vibrateOnResult\":true}")));
+        idle();
+        List<ScanResult> results = new ArrayList<>();
+        ((ScanViewPlugin) scanView.getScanViewPlugin()).resultReceived = results::add;
+        scanView.start();
+
+        feedUntil(QrFrames.nv21("vibrate"), () -> !results.isEmpty());
+
+        assertEquals(200, shadowOf((Vibrator) activity.getSystemService(Context.VIBRATOR_SERVICE)).getMilliseconds());
     }
 
     /**
