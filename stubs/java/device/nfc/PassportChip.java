@@ -1,7 +1,8 @@
 /*
  * Stand-in for an ePassport chip (a device): answers the ICAO Doc 9303 commands that a reader sends over
  * IsoDep. SELECT of the eMRTD application, GET CHALLENGE and EXTERNAL AUTHENTICATE (Basic Access Control
- * keyed by the MRZ values), then, under secure messaging, SELECT and READ BINARY of the files it is given.
+ * keyed by the MRZ values), then, under secure messaging, SELECT and READ BINARY (B0, and B1 with the offset in
+ * DO'54' for offsets past 32767) of the files it is given.
  */
 package device.nfc;
 
@@ -9,6 +10,7 @@ import io.anyline.nfc.Constants.MrtdConstants;
 import io.anyline.nfc.Tools.Tools;
 
 import java.io.ByteArrayOutputStream;
+import java.math.BigInteger;
 import java.nio.ByteBuffer;
 import java.security.GeneralSecurityException;
 import java.security.SecureRandom;
@@ -112,8 +114,8 @@ public class PassportChip {
             } else {
                 macInput.writeBytes(object);
             }
-            if (tag == 0x87) {
-                data = unpad(crypt(Cipher.DECRYPT_MODE, sessionEncKey, Arrays.copyOfRange(value, 1, value.length)));
+            if (tag == 0x87 || tag == 0x85) {
+                data = unpad(crypt(Cipher.DECRYPT_MODE, sessionEncKey, Arrays.copyOfRange(value, tag == 0x87 ? 1 : 0, value.length)));
             } else if (tag == 0x97) {
                 le = value[0] & 0xFF;
             }
@@ -129,19 +131,24 @@ public class PassportChip {
             if (selected == null) {
                 return status(0x6A82);
             }
-        } else if (apdu[1] == (byte) 0xB0) {
-            int offset = ((apdu[2] & 0x7F) << 8) | (apdu[3] & 0xFF);
+        } else if (apdu[1] == (byte) 0xB0 || apdu[1] == (byte) 0xB1) {
+            boolean odd = apdu[1] == (byte) 0xB1;
+            int offset = odd ? new BigInteger(1, tools.findValue(data, 0x54)).intValue() : ((apdu[2] & 0x7F) << 8) | (apdu[3] & 0xFF);
             if (selected == null || offset > selected.length) {
                 return status(selected == null ? 0x6986 : 0x6B00);
             }
-            result = Arrays.copyOfRange(selected, offset, Math.min(selected.length, offset + (le == 0 ? 256 : le)));
+            // B1 answers in DO'53', whose tag and length count against Le.
+            int max = (le == 0 ? 256 : le) - (odd ? (le == 0 || le > 129 ? 3 : 2) : 0);
+            result = Arrays.copyOfRange(selected, offset, Math.min(selected.length, offset + max));
+            result = odd ? tools.encodeTlv(0x53, result) : result;
         } else {
             return status(0x6D00);
         }
 
         ByteArrayOutputStream response = new ByteArrayOutputStream();
         if (result.length > 0) {
-            response.writeBytes(tools.encodeTlv(0x87, concat(new byte[]{0x01}, crypt(Cipher.ENCRYPT_MODE, sessionEncKey, pad(result)))));
+            byte[] cryptogram = crypt(Cipher.ENCRYPT_MODE, sessionEncKey, pad(result));
+            response.writeBytes((apdu[1] & 1) == 0 ? tools.encodeTlv(0x87, concat(new byte[]{0x01}, cryptogram)) : tools.encodeTlv(0x85, cryptogram));
         }
         response.writeBytes(tools.encodeTlv(0x99, OK));
         ssc++;

@@ -1,5 +1,6 @@
 package io.anyline.nfc;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -24,6 +25,7 @@ import io.anyline.nfc.Reader.AbstractReader;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.math.BigInteger;
 import java.security.KeyPair;
 import java.security.KeyPairGenerator;
@@ -122,10 +124,31 @@ public class NfcReadingTest {
         assertEquals(48, face.getHeight());
     }
 
+    @Test
+    public void readsDataGroupOver32KilobytesWithOddReadBinary() throws Exception {
+        BufferedImage photo = ImageIO.read(new File(System.getProperty("face.photo")));
+        byte[] dg2 = faceGroup(FaceImageInfo.IMAGE_DATA_TYPE_JPEG, new FaceImageInfo.FeaturePoint[0], photo);
+        assertTrue(dg2.length > 0x8000);
+        ShadowChipIsoDep.chip = new PassportChip("L898902C3", "740812", "120415", Map.of(MrtdConstants.FID_DG2, dg2));
+        AbstractReader reader = new NFCConfig("L898902C3", "740812", "120415").getAbstractReader();
+        assertTrue(reader.initSession());
+
+        byte[] read = reader.readFile(MrtdConstants.FID_DG2);
+        assertArrayEquals(dg2, read);
+        Bitmap face = new DG2Parser(read).getBitmap();
+        assertEquals(512, face.getWidth());
+        assertEquals(512, face.getHeight());
+    }
+
     /** DG2 with one 40x48 face image, JPEG or JPEG 2000. */
     private static byte[] faceGroup(int imageDataType, FaceImageInfo.FeaturePoint[] featurePoints) throws Exception {
         BufferedImage image = new BufferedImage(40, 48, BufferedImage.TYPE_INT_RGB);
         image.getGraphics().fillOval(8, 6, 24, 34);
+        return faceGroup(imageDataType, featurePoints, image);
+    }
+
+    /** DG2 with one face image, the image given encoded as JPEG or JPEG 2000. */
+    private static byte[] faceGroup(int imageDataType, FaceImageInfo.FeaturePoint[] featurePoints, BufferedImage image) throws Exception {
         ImageWriter writer = imageDataType == FaceImageInfo.IMAGE_DATA_TYPE_JPEG
                 ? ImageIO.getImageWritersByFormatName("jpeg").next() : new J2KImageWriter(new J2KImageWriterSpi());
         ByteArrayOutputStream encoded = new ByteArrayOutputStream();
@@ -136,7 +159,7 @@ public class NfcReadingTest {
         byte[] bytes = encoded.toByteArray();
         FaceImageInfo faceImage = new FaceImageInfo(Gender.FEMALE, FaceImageInfo.EyeColor.BLUE, 0, FaceImageInfo.HAIR_COLOR_BLONDE, 0,
                 new int[3], new int[3], FaceImageInfo.FACE_IMAGE_TYPE_FULL_FRONTAL, FaceImageInfo.IMAGE_COLOR_SPACE_RGB24, 0, 0, 0,
-                featurePoints, 40, 48, new ByteArrayInputStream(bytes), bytes.length, imageDataType);
+                featurePoints, image.getWidth(), image.getHeight(), new ByteArrayInputStream(bytes), bytes.length, imageDataType);
         return new DG2File(List.of(new FaceInfo(List.of(faceImage)))).getEncoded();
     }
 

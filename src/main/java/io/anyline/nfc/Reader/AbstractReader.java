@@ -92,12 +92,17 @@ public class AbstractReader {
         }
         try {
             transmitSecure(0xA4, 0x02, 0x0C, new byte[]{(byte) (fileId >> 8), (byte) fileId}, -1);
-            byte[] header = transmitSecure(0xB0, 0, 0, null, 4);
+            byte[] header = transmitSecure(0xB0, 0, 0, null, 5);
             int size = tools.getTlvSize(header);
             ByteArrayOutputStream file = new ByteArrayOutputStream();
             while (file.size() < size) {
                 int offset = file.size();
-                byte[] chunk = transmitSecure(0xB0, offset >> 8, offset & 0xFF, null, Math.min(CHUNK, size - offset));
+                int length = Math.min(CHUNK, size - offset);
+                // From 0x8000 on, P1 would name a short file identifier: READ BINARY B1 takes the offset in DO'54' and
+                // answers in DO'53', whose tag and length Le counts too.
+                byte[] position = tools.encodeTlv(0x54, Arrays.copyOfRange(ByteBuffer.allocate(4).putInt(offset).array(), offset > 0xFFFF ? 1 : 2, 4));
+                byte[] chunk = offset <= 0x7FFF ? transmitSecure(0xB0, offset >> 8, offset & 0xFF, null, length)
+                        : tools.getValue(transmitSecure(0xB1, 0, 0, position, length + (length < 0x80 ? 2 : 3)));
                 if (chunk.length == 0) {
                     return null;
                 }
@@ -114,7 +119,8 @@ public class AbstractReader {
         byte[] header = {0x0C, (byte) ins, (byte) p1, (byte) p2};
         ByteArrayOutputStream body = new ByteArrayOutputStream();
         if (data != null) {
-            body.write(tools.encodeTlv(0x87, concat(new byte[]{0x01}, crypt(Cipher.ENCRYPT_MODE, sessionEncKey, pad(data)))));
+            byte[] cryptogram = crypt(Cipher.ENCRYPT_MODE, sessionEncKey, pad(data));
+            body.write((ins & 1) == 0 ? tools.encodeTlv(0x87, concat(new byte[]{0x01}, cryptogram)) : tools.encodeTlv(0x85, cryptogram));
         }
         if (le >= 0) {
             body.write(tools.encodeTlv(0x97, new byte[]{(byte) le}));
@@ -130,19 +136,20 @@ public class AbstractReader {
         byte[] encrypted = null;
         for (byte[] object : tools.getTlvs(response)) {
             int tag = tools.getTag(object);
+            byte[] value = tools.getValue(object);
             if (tag == 0x8E) {
-                checksum = tools.getValue(object);
+                checksum = value;
             } else {
                 macInput.write(object);
             }
-            if (tag == 0x87) {
-                encrypted = tools.getValue(object);
+            if (tag == 0x87 || tag == 0x85) {
+                encrypted = Arrays.copyOfRange(value, tag == 0x87 ? 1 : 0, value.length);
             }
         }
         if (!Arrays.equals(checksum, mac(sessionMacKey, macInput.toByteArray()))) {
             throw new GeneralSecurityException("Wrong secure messaging checksum");
         }
-        return encrypted == null ? new byte[0] : unpad(crypt(Cipher.DECRYPT_MODE, sessionEncKey, Arrays.copyOfRange(encrypted, 1, encrypted.length)));
+        return encrypted == null ? new byte[0] : unpad(crypt(Cipher.DECRYPT_MODE, sessionEncKey, encrypted));
     }
 
     /** Returns the response data without its status word, which must be 9000. */
