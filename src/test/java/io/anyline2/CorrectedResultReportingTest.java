@@ -1,6 +1,7 @@
 package io.anyline2;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
@@ -9,8 +10,13 @@ import android.graphics.Bitmap;
 import io.anyline2.core.AppEnvironment;
 import io.anyline2.di.context.ContextProvider;
 import io.anyline2.image.AnylineImage;
+import io.anyline2.plugin.ScanPlugin;
+import io.anyline2.plugin.ScanPluginTest;
 
 import java.util.Collections;
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.TimeUnit;
 
 import localapi.LocalApiServer;
 
@@ -43,12 +49,21 @@ public class CorrectedResultReportingTest {
     }
 
     @Test
-    public void postsBlobKeyAndCorrectedText() throws Exception {
-        new ScanResult(image, "{\"pluginID\":\"meter\",\"blobKey\":\"blob-1\"}").reportCorrectedResult("12345");
+    public void scannedResultIsPostedWithItsBlobKeyAndCorrectedText() throws Exception {
+        ScanPlugin plugin = new ScanPlugin(new JSONObject("{\"viewPluginConfig\":{\"pluginConfig\":{\"id\":\"qr\",\"barcodeConfig\":{}}}}"));
+        BlockingQueue<ScanResult> results = new LinkedBlockingQueue<>();
+        plugin.resultReceived = results::add;
+        plugin.start();
+        plugin.processImage(new AnylineImage(ScanPluginTest.frame("1234S")));
+        ScanResult result = results.poll(20, TimeUnit.SECONDS);
+        plugin.stop();
+
+        result.reportCorrectedResult("12345");
 
         assertEquals(1, server.posted("/corrected-results").size());
         JSONObject posted = new JSONObject(server.posted("/corrected-results").get(0).bodyText());
-        assertEquals("blob-1", posted.getString("blobKey"));
+        assertFalse(result.getBlobKey().isEmpty());
+        assertEquals(result.getBlobKey(), posted.getString("blobKey"));
         assertEquals("12345", posted.getJSONObject("correctedResult").getString("result"));
     }
 

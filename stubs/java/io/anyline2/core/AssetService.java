@@ -9,9 +9,10 @@
  *       {api}/products/{product}/assets/manifest   {"assetID", "assetVersion", "files": [names]}
  *   GET the same base + /files/{name}               each listed file
  * An update is available when the manifest's version differs from the local one (asset.info in
- * the folder, else the context's assetVersion). update downloads the listed files into the folder
- * and then writes the manifest as asset.info, which getLocalValue and getFilesJsonString read.
- * Failures and a cancelled update reach the delegate as onAssetUpdateError.
+ * the folder, else the context's assetVersion). update starts a thread of its own and returns; the
+ * thread downloads the listed files into the folder and then writes the manifest as asset.info,
+ * which getLocalValue and getFilesJsonString read. Failures and a cancelled update reach the
+ * delegate as onAssetUpdateError.
  */
 package io.anyline2.core;
 
@@ -79,17 +80,21 @@ public class AssetService {
     }
 
     public void update() {
+        new Thread(this::download, "asset-update").start();
+    }
+
+    private void download() {
         try {
             if (manifest == null) {
                 manifest = new JSONObject(new String(get("/manifest"), StandardCharsets.UTF_8));
             }
             JSONArray files = manifest.getJSONArray("files");
             for (int i = 0; i < files.length(); i++) {
+                String name = files.getString(i);
+                byte[] data = get("/files/" + name);
                 if (cancelled) {
                     throw new IOException("The asset update was cancelled");
                 }
-                String name = files.getString(i);
-                byte[] data = get("/files/" + name);
                 File target = new File(folder, name);
                 target.getParentFile().mkdirs();
                 Files.write(target.toPath(), data);
@@ -105,7 +110,7 @@ public class AssetService {
     }
 
     /**
-     * Stops a running update before its next file.
+     * Stops a running update before it writes its next file.
      */
     public void cancel() {
         cancelled = true;

@@ -2,9 +2,9 @@
  * Stand-in for the native core's scan engine. The plugin type comes from the pluginConfig's keys.
  * process reports the mean brightness of the frame's region of interest as info "$brightness";
  * for BARCODE plugins it decodes the barcodes inside the region with ZXing and reports a visual
- * feedback rect for each and one result (pluginID, cropRect, barcodeResult) with the frame. Frames
- * without a result, and plugin types that no served package can read, are reported as run
- * skipped. cancel drops the reports of a run still in progress.
+ * feedback rect for each and one result (pluginID, blobKey: a random UUID of its own, cropRect,
+ * barcodeResult) with the frame. Frames without a result, and plugin types that no served package
+ * can read, are reported as run skipped. cancel drops the reports of a run still in progress.
  */
 package io.anyline2.core;
 
@@ -22,6 +22,7 @@ import com.google.zxing.multi.GenericMultipleBarcodeReader;
 import java.util.EnumMap;
 import java.util.EnumSet;
 import java.util.Map;
+import java.util.UUID;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import org.json.JSONArray;
@@ -197,6 +198,7 @@ public class ScanController {
             }
             String result = new JSONObject()
                     .put("pluginID", pluginConfig.optString("id"))
+                    .put("blobKey", UUID.randomUUID().toString())
                     .put("cropRect", rect(left, top, width, height))
                     .put("barcodeResult", new JSONObject().put("barcodes", barcodeList))
                     .toString();

@@ -67,7 +67,7 @@ public class ScanPluginTest {
     /**
      * A white 300x300 frame with a QR code of the given text in its middle.
      */
-    private static Bitmap frame(String text) throws Exception {
+    public static Bitmap frame(String text) throws Exception {
         Bitmap bitmap = Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888);
         bitmap.eraseColor(Color.WHITE);
         if (text != null) {

@@ -164,6 +164,29 @@ public class AssetUpdateTest {
     }
 
     @Test
+    public void cancelAfterTheFirstFileRestoresTheEarlierFilesAndReportsAnError() throws Exception {
+        serve("1.0.0", "A1", "{}");
+        ProjectContext context = new ProjectContext(app, "meter-5", "proj-1", "key-1");
+        update(context);
+        serve("2.0.0", "A2", "{}");
+        server.delay(500);
+        Recorder recorder = new Recorder() {
+            @Override
+            public void onUpdateProgress(String fileName, float progress) {
+                super.onUpdateProgress(fileName, progress);
+                AnylineUpdater.cancelUpdate();
+            }
+        };
+
+        AnylineUpdater.update(app, context, recorder, ScanController.PluginType.METER);
+        recorder.await();
+
+        assertEquals(List.of("a.any 0.5", "error The asset update was cancelled"), recorder.events);
+        assertEquals("A1", read(new File(app.getFilesDir(), "proj-1/a.any")));
+        assertEquals("1.0.0", AnylineUpdater.getLocalAssetVersion(context));
+    }
+
+    @Test
     public void noUpdateWithoutLocalFilesResetsTheController() throws Exception {
         serve("1.0.0", "A1", "{}");
         Recorder recorder = update(new ProjectContext(app, "meter-3", "proj-1", "key-1", new Version(1, 0, 0)));
