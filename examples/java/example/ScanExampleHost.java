@@ -28,13 +28,13 @@ import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
- * Hosts ScanExampleActivity under Robolectric, in landscape, on a back camera whose 640x480
- * preview frames show the image file named by the system property "image" in the cutout. Frames
- * go in for up to five seconds or until the screen closes; the engine drops those that come while
- * it is busy.
+ * Hosts ScanExampleActivity under Robolectric, in portrait, on a back camera mounted at 90 degrees
+ * whose 640x480 preview frames show the image file named by the system property "image" in the
+ * cutout on the screen. Frames go in for up to five seconds or until the screen closes; the engine
+ * drops those that come while it is busy.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "land")
+@Config(qualifiers = "port")
 public class ScanExampleHost {
 
     private static final int WIDTH = 640;
@@ -49,6 +49,7 @@ public class ScanExampleHost {
 
         Camera.CameraInfo info = new Camera.CameraInfo();
         info.facing = Camera.CameraInfo.CAMERA_FACING_BACK;
+        info.orientation = 90;
         ShadowCamera.addCameraInfo(0, info);
         ActivityController<ScanExampleActivity> controller = Robolectric.buildActivity(ScanExampleActivity.class).setup();
         ScanExampleActivity activity = controller.get();
@@ -72,13 +73,16 @@ public class ScanExampleHost {
 
     /**
      * A white frame with the image scaled to 9/10 of the region the plugin reads (the cutout on the
-     * frame), centred on it, as NV21: grey luma and neutral chroma.
+     * frame as the screen shows it, turned 90 degrees clockwise), centred on it, as NV21 in the
+     * sensor's orientation: grey luma and neutral chroma.
      */
     private static byte[] nv21(BufferedImage image, ALRect roi) {
         BufferedImage grey = new BufferedImage(WIDTH, HEIGHT, BufferedImage.TYPE_BYTE_GRAY);
         Graphics2D g = grey.createGraphics();
         g.setColor(Color.WHITE);
         g.fillRect(0, 0, WIDTH, HEIGHT);
+        g.translate(0, HEIGHT);
+        g.rotate(-Math.PI / 2);
         double scale = 0.9 * Math.min((double) roi.width / image.getWidth(), (double) roi.height / image.getHeight());
         int w = (int) (image.getWidth() * scale);
         int h = (int) (image.getHeight() * scale);

@@ -154,7 +154,7 @@ public class CameraController {
     /**
      * The clockwise turn of the preview on the screen, in degrees.
      */
-    int getDisplayOrientation() {
+    public int getDisplayOrientation() {
         return displayOrientation;
     }
 

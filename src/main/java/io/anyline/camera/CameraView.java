@@ -4,7 +4,8 @@
  * and, by the preview crop gravity, at the bottom (1, top kept), the top (2, bottom kept) or both
  * (0, centred). openCameraInBackground opens the camera through cameraController with the
  * preferred config (setting another opens an open camera again), and each preview frame (NV21, in the camera's own orientation) goes in an
- * ImageReceiver to the image listener. Other children fill the whole view. With the zoom gesture
+ * ImageReceiver to the image listener. The frame size it gives is the size the screen shows, turned
+ * by the controller's display orientation. Other children fill the whole view. With the zoom gesture
  * enabled, a pinch zooms. The camera is released when the view leaves its window.
  */
 package io.anyline.camera;
@@ -106,16 +107,17 @@ public class CameraView extends ViewGroup {
     }
 
     /**
-     * The width of the preview frames; 0 while no camera is open.
+     * The width of the preview frames as the screen shows them, turned by the display orientation;
+     * 0 while no camera is open.
      */
     public int getFrameWidth() {
         CameraSize size = cameraController.getPreviewSize();
-        return size == null ? 0 : size.getWidth();
+        return size == null ? 0 : isPreviewTurned() ? size.getHeight() : size.getWidth();
     }
 
     public int getFrameHeight() {
         CameraSize size = cameraController.getPreviewSize();
-        return size == null ? 0 : size.getHeight();
+        return size == null ? 0 : isPreviewTurned() ? size.getWidth() : size.getHeight();
     }
 
     private boolean isPreviewTurned() {
@@ -126,8 +128,8 @@ public class CameraView extends ViewGroup {
      * View pixels per frame pixel with the preview filling the view; 1 while no camera is open.
      */
     public float getScale() {
-        int frameWidth = isPreviewTurned() ? getFrameHeight() : getFrameWidth();
-        int frameHeight = isPreviewTurned() ? getFrameWidth() : getFrameHeight();
+        int frameWidth = getFrameWidth();
+        int frameHeight = getFrameHeight();
         if (frameWidth == 0 || frameHeight == 0) return 1f;
         return Math.max((float) getWidth() / frameWidth, (float) getHeight() / frameHeight);
     }
@@ -136,7 +138,7 @@ public class CameraView extends ViewGroup {
      * View pixels per frame pixel across the view's width; 1 while no camera is open.
      */
     public float getScaleWidth() {
-        int frameWidth = isPreviewTurned() ? getFrameHeight() : getFrameWidth();
+        int frameWidth = getFrameWidth();
         if (frameWidth == 0) return 1f;
         return (float) getWidth() / frameWidth;
     }
@@ -160,8 +162,8 @@ public class CameraView extends ViewGroup {
             return;
         }
         float scale = getScale();
-        int previewWidth = Math.round((isPreviewTurned() ? getFrameHeight() : getFrameWidth()) * scale);
-        int previewHeight = Math.round((isPreviewTurned() ? getFrameWidth() : getFrameHeight()) * scale);
+        int previewWidth = Math.round(getFrameWidth() * scale);
+        int previewHeight = Math.round(getFrameHeight() * scale);
         int left = (width - previewWidth) / 2;
         int top = previewCropGravity == 1 ? 0 : previewCropGravity == 2 ? height - previewHeight : (height - previewHeight) / 2;
         surfaceView.layout(left, top, left + previewWidth, top + previewHeight);

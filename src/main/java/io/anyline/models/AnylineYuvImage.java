@@ -1,8 +1,9 @@
 /*
  * A camera frame in NV21 (the Y plane, then interleaved V and U at half resolution) of the
  * original size, of which the target size, from the upper left corner, is the part in use. crop
- * copies a part into a new frame, optionally transposed (rows become columns); getAsBitmap
- * converts the whole frame to ARGB (full-range YUV, as cameras deliver it).
+ * copies a part into a new frame, optionally transposed (rows become columns); rotate copies the
+ * target part turned clockwise; getAsBitmap converts the whole frame to ARGB (full-range YUV, as
+ * cameras deliver it).
  */
 package io.anyline.models;
 
@@ -72,6 +73,50 @@ public class AnylineYuvImage {
             }
         }
         return new AnylineYuvImage(out, outWidth, outHeight, outWidth, outHeight);
+    }
+
+    /**
+     * Copies the target part turned clockwise by 0, 90, 180 or 270 degrees; turned by 90, a 640x480
+     * part becomes a 480x640 frame whose upper right corner is the part's upper left one.
+     */
+    public AnylineYuvImage rotate(int degrees) {
+        int width = targetWidth & ~1;
+        int height = targetHeight & ~1;
+        int outWidth = degrees % 180 == 0 ? width : height;
+        int outHeight = degrees % 180 == 0 ? height : width;
+        byte[] out = new byte[outWidth * outHeight * 3 / 2];
+        int chroma = originalWidth * originalHeight;
+        int outChroma = outWidth * outHeight;
+        for (int y = 0; y < outHeight; y++) {
+            for (int x = 0; x < outWidth; x++) {
+                out[y * outWidth + x] = data[turnedFrom(x, y, width, height, degrees, originalWidth)];
+            }
+        }
+        for (int y = 0; y < outHeight / 2; y++) {
+            for (int x = 0; x < outWidth / 2; x++) {
+                int from = chroma + 2 * turnedFrom(x, y, width / 2, height / 2, degrees, originalWidth / 2);
+                out[outChroma + y * outWidth + x * 2] = data[from];
+                out[outChroma + y * outWidth + x * 2 + 1] = data[from + 1];
+            }
+        }
+        return new AnylineYuvImage(out, outWidth, outHeight, outWidth, outHeight);
+    }
+
+    /**
+     * The index, in rows of the stride, of the point of a width x height part that turning it
+     * clockwise by the degrees brings to (x, y).
+     */
+    private static int turnedFrom(int x, int y, int width, int height, int degrees, int stride) {
+        switch (degrees) {
+            case 90:
+                return (height - 1 - x) * stride + y;
+            case 180:
+                return (height - 1 - y) * stride + width - 1 - x;
+            case 270:
+                return x * stride + width - 1 - y;
+            default:
+                return y * stride + x;
+        }
     }
 
     public Bitmap getAsBitmap() {

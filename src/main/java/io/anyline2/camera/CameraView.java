@@ -1,6 +1,7 @@
 /*
  * Extends the base camera view so each raw YUV frame from the base image listener goes to the
- * registered image listeners. The frame is also handed to a NativeBarcodeDetector while at least
+ * registered image listeners, turned clockwise by the display orientation as the screen shows it.
+ * The raw frame is also handed to a NativeBarcodeDetector while at least
  * one native barcode listener exists. Adding a barcode listener rebuilds the detector with the
  * given formats. Its ML Kit results become one BarcodeResult per frame, with y-mirrored corner
  * coordinates, which is sent to every barcode listener. Each listener list is locked on the list
@@ -92,12 +93,13 @@ public class CameraView extends io.anyline.camera.CameraView implements ImagePro
 
             if (yuv != null) {
                 synchronized (imageListeners) {
+                    AnylineYuvImage turned = yuv.rotate(cameraController.getDisplayOrientation());
                     for (final Event<AnylineImage> listenerEvent : imageListeners) {
-                        // A new wrapper is made around the same YUV frame for every listener and
+                        // A new wrapper is made around the same turned frame for every listener and
                         // released as soon as that listener returns, so no wrapper outlives a
                         // single call.
                         final io.anyline.models.AnylineImage imageWrapper =
-                                new io.anyline.models.AnylineImage(yuv);
+                                new io.anyline.models.AnylineImage(turned);
 
                         listenerEvent.eventReceived(imageWrapper.getAnylineImage());
                         imageWrapper.release();

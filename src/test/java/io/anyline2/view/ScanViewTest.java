@@ -18,6 +18,11 @@ import android.view.View;
 
 import at.bravalia.anyline.R;
 
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.oned.Code128Writer;
+
+import io.anyline.camera.CameraSize;
 import io.anyline.camera.QrFrames;
 import io.anyline.modules.LicenseExpirationHelper;
 import io.anyline.plugin.result.Barcode;
@@ -158,6 +163,38 @@ public class ScanViewTest {
         assertEquals("QR_CODE", barcode.getFormat());
     }
 
+    /**
+     * Portrait on a back camera mounted at 90 degrees, which init opens again: the screen shows the
+     * 640x480 frames turned clockwise, so a barcode across the middle of the screen, inside the
+     * wide cutout, lies as a tall strip in the camera's frames.
+     */
+    @Test
+    @Config(qualifiers = "port")
+    public void portraitBackCameraAt90ReadsTheBarcodeShownInTheCutout() throws Exception {
+        Camera.CameraInfo info = new Camera.CameraInfo();
+        info.facing = Camera.CameraInfo.CAMERA_FACING_BACK;
+        info.orientation = 90;
+        ShadowCamera.addCameraInfo(0, info);
+        scanView.init(new JSONObject(qrPlugin("bar", ",\"cutoutConfig\":{\"alignment\":\"center\","
+                + "\"ratioFromSize\":{\"width\":3,\"height\":1},\"maxWidthPercent\":\"90%\"}").replace("QR_CODE", "CODE_128")));
+        idle();
+        List<ScanResult> results = new ArrayList<>();
+        ((ScanViewPlugin) scanView.getScanViewPlugin()).resultReceived = results::add;
+        scanView.start();
+        byte[] frame = QrFrames.nv21(null);
+        BitMatrix matrix = new Code128Writer().encode("portrait", BarcodeFormat.CODE_128, 360, 80);
+        for (int y = 0; y < matrix.getHeight(); y++) {
+            for (int x = 0; x < matrix.getWidth(); x++) {
+                // at (60 + x, 280 + y) of the 480x640 frame the screen shows
+                if (matrix.get(x, y)) frame[(QrFrames.HEIGHT - 61 - x) * QrFrames.WIDTH + 280 + y] = 0;
+            }
+        }
+
+        feedUntil(frame, () -> !results.isEmpty());
+
+        assertEquals("portrait", results.get(0).getPluginResult().getBarcodeResult().getBarcodes().get(0).getValue());
+    }
+
     @Test
     public void webViewGetsSetupCutoutsOfTheConfiguredCutout() throws Exception {
         scanView.init(new JSONObject(qrPlugin("qr", ",\"cutoutConfig\":{\"alignment\":\"top\",\"width\":400,"
@@ -229,12 +266,13 @@ public class ScanViewTest {
 
     @Test
     public void cameraConfigOfTheJsonOpensTheCameraWithItsPreviewSize() throws Exception {
-        assertEquals(640, scanView.getCameraView().getFrameWidth());
+        assertEquals(640, scanView.getCameraView().cameraController.getCameraFeatures().getPreviewSize().getWidth());
         scanView.init(new JSONObject(qrPlugin("qr", "").replaceFirst("^\\{",
                 "{\"cameraConfig\":{\"preferredPreviewWidth\":320,\"preferredPreviewHeight\":240},")));
 
-        assertEquals(320, scanView.getCameraView().getFrameWidth());
-        assertEquals(240, scanView.getCameraView().getFrameHeight());
+        CameraSize previewSize = scanView.getCameraView().cameraController.getCameraFeatures().getPreviewSize();
+        assertEquals(320, previewSize.getWidth());
+        assertEquals(240, previewSize.getHeight());
     }
 
     @Test
