@@ -146,8 +146,9 @@ public class ScanViewTest {
 
     @Test
     public void pluginBuiltFromScanViewPluginConfigReadsTheBarcode() throws Exception {
-        JSONObject viewPluginJson = new JSONObject(qrPlugin("from-config", "")).getJSONObject("viewPluginConfig");
-        ScanViewPlugin plugin = new ScanViewPlugin(new ScanViewPluginConfig(viewPluginJson));
+        JSONObject json = new JSONObject(qrPlugin("from-config", ""));
+        scanView.setScanViewConfig(new ScanViewConfig(activity, json));
+        ScanViewPlugin plugin = new ScanViewPlugin(new ScanViewPluginConfig(json.getJSONObject("viewPluginConfig")));
         scanView.setScanViewPlugin(plugin);
         idle();
         List<ScanResult> results = new ArrayList<>();
