@@ -93,7 +93,9 @@ public class CameraView extends io.anyline.camera.CameraView implements ImagePro
 
             if (yuv != null) {
                 synchronized (imageListeners) {
-                    AnylineYuvImage turned = yuv.rotate(cameraController.getDisplayOrientation());
+                    int degrees = cameraController.getDisplayOrientation();
+                    // Turned only when a listener is there to take it and the screen turns it.
+                    AnylineYuvImage turned = imageListeners.isEmpty() || degrees == 0 ? yuv : yuv.rotate(degrees);
                     for (final Event<AnylineImage> listenerEvent : imageListeners) {
                         // A new wrapper is made around the same turned frame for every listener and
                         // released as soon as that listener returns, so no wrapper outlives a
