@@ -98,11 +98,15 @@ public class AbstractReader {
             while (file.size() < size) {
                 int offset = file.size();
                 int length = Math.min(CHUNK, size - offset);
-                // From 0x8000 on, P1 would name a short file identifier: READ BINARY B1 takes the offset in DO'54' and
-                // answers in DO'53', whose tag and length Le counts too.
-                byte[] position = tools.encodeTlv(0x54, Arrays.copyOfRange(ByteBuffer.allocate(4).putInt(offset).array(), offset > 0xFFFF ? 1 : 2, 4));
-                byte[] chunk = offset <= 0x7FFF ? transmitSecure(0xB0, offset >> 8, offset & 0xFF, null, length)
-                        : tools.getValue(transmitSecure(0xB1, 0, 0, position, length + (length < 0x80 ? 2 : 3)));
+                byte[] chunk;
+                if (offset <= 0x7FFF) {
+                    chunk = transmitSecure(0xB0, offset >> 8, offset & 0xFF, null, length);
+                } else {
+                    // From 0x8000 on, P1 would name a short file identifier: READ BINARY B1 takes the offset in DO'54'
+                    // and answers in DO'53', whose tag and length Le counts too.
+                    byte[] position = tools.encodeTlv(0x54, Arrays.copyOfRange(ByteBuffer.allocate(4).putInt(offset).array(), offset > 0xFFFF ? 1 : 2, 4));
+                    chunk = tools.getValue(transmitSecure(0xB1, 0, 0, position, length + (length < 0x80 ? 2 : 3)));
+                }
                 if (chunk.length == 0) {
                     return null;
                 }
