@@ -76,8 +76,12 @@ public class NfcDetector {
         handler = nfcDetectionHandler;
     }
 
+    /**
+     * Stops the running detection; a fresh executor takes the next startNfcDetection.
+     */
     public void cancelDetection() {
         executor.shutdownNow();
+        executor = Executors.newSingleThreadExecutor();
     }
 
     public void startNfcDetection(String PassportNumber, String DateOfBirth, String DateOfExpiry) {
@@ -98,6 +102,11 @@ public class NfcDetector {
             NFCConfig nfcConfig = new NFCConfig(passportNumber, dateOfBirth, dateOfExpiry);
 
             final AbstractReader reader = nfcConfig.getAbstractReader();
+
+            // Each scan reports only what it reads itself, never the groups of an earlier scan.
+            dataGroup1 = null;
+            sod = null;
+            dataGroup2 = null;
 
             if (reader != null) {
 
