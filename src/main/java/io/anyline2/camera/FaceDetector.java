@@ -1,10 +1,10 @@
 /*
  * Runs ML Kit face detection on a single-threaded executor: startFaceDetection stores the image's
- * bitmap in a shared field and queues one reusable task that reads it. The task halves the bitmap
- * and detects faces. It picks the face with the largest box, maps that box back to full-size
- * coordinates, crops it from the original bitmap and scales it to 300 by 300 for the result
- * handler. No faces, detection errors and exceptions during setup go to onFailure with a reason
- * string.
+ * bitmap in a shared field and queues one reusable task that reads it as it starts. The task
+ * halves the bitmap and detects faces. It picks the face with the largest box, maps that box back
+ * to full-size coordinates, crops it from the original bitmap and scales it to 300 by 300 for the
+ * result handler. No faces, detection errors and exceptions during setup go to onFailure with a
+ * reason string.
  */
 package io.anyline2.camera;
 
@@ -79,15 +79,18 @@ public class FaceDetector {
                 new AbstractMlKitDetector(ContextProvider.getInstance()) {
                     @Override
                     public void run() {
+                        // The bitmap of this run, kept for its listener, which may run after a
+                        // later startFaceDetection has replaced sourceBitmap.
+                        final Bitmap original = sourceBitmap;
                         // downscale the image to decrease face detection latency
                         float scale = 0.5f;
                         // Both sides are halved with integer division, e.g. 1000 by 800 becomes
                         // 500 by 400, which matches the 0.5 scale used later to map the box back.
                         final Bitmap bitmap =
                                 Bitmap.createScaledBitmap(
-                                        sourceBitmap,
-                                        sourceBitmap.getWidth() / 2,
-                                        sourceBitmap.getHeight() / 2,
+                                        original,
+                                        original.getWidth() / 2,
+                                        original.getHeight() / 2,
                                         true);
                         try {
                             // Fast mode with classification, landmarks and contours turned off,
@@ -112,11 +115,15 @@ public class FaceDetector {
                                                 // from detection itself.
                                                 detector.process(image)
                                                         .addOnSuccessListener(faces -> {
+                                                            detector.close();
                                                             if (faces.size() > 0) {
                                                                 // always retrieve the larger face
                                                                 Face detectedFace = selectLargestFace(FaceDetector.this, faces);
 
-                                                                Rect box = detectedFace.getBoundingBox();
+                                                                // A face at the edge may have a box reaching past the
+                                                                // image; only its part inside the image is cropped.
+                                                                Rect box = new Rect(detectedFace.getBoundingBox());
+                                                                box.intersect(0, 0, bitmap.getWidth(), bitmap.getHeight());
                                                                 // Example: a 1000 by 800 source halved to 500 by 400
                                                                 // and a box with left 40, top 30, width 100 and
                                                                 // height 120 give faceX 80, faceY 60, faceW 200 and
@@ -127,11 +134,11 @@ public class FaceDetector {
                                                                 int faceH = Math.round(box.height() / scale); // compensated since the image was previously scaled
 
                                                                 try {
-                                                                    // The crop comes from the full-size sourceBitmap,
-                                                                    // not the halved copy, so the face keeps full
+                                                                    // The crop comes from the full-size bitmap of this
+                                                                    // run, not the halved copy, so the face keeps full
                                                                     // resolution before it is forced to 300 by 300,
                                                                     // whatever its aspect ratio.
-                                                                    Bitmap source = Bitmap.createBitmap(sourceBitmap, faceX, faceY, faceW, faceH);
+                                                                    Bitmap source = Bitmap.createBitmap(original, faceX, faceY, faceW, faceH);
                                                                     final Bitmap cropped = Bitmap.createScaledBitmap(source, 300, 300, true);
                                                                     AnylineImage faceImage = new AnylineImage(cropped);
 
@@ -152,6 +159,7 @@ public class FaceDetector {
                                                             }
 
                                                         }).addOnFailureListener(exception -> {
+                                                            detector.close();
                                                             if (resultHandler != null) {
                                                                 resultHandler.onFailure(exception.toString());
                                                             }
@@ -168,8 +176,8 @@ public class FaceDetector {
 
     }
     /**
-     * The task reads sourceBitmap when it runs, not when it is queued, so this field is state
-     * shared between the caller and the executor thread.
+     * The task reads sourceBitmap when it starts to run, not when it is queued, so this field is
+     * state shared between the caller and the executor thread.
      */
     public void startFaceDetection(AnylineImage image) {
         sourceBitmap = image.getBitmap();

@@ -12,4 +12,10 @@ import java.util.List;
 public interface FaceDetector {
 
     Task<List<Face>> process(InputImage image);
+
+    /**
+     * Releases the client; the stand-in holds nothing to release.
+     */
+    default void close() {
+    }
 }
