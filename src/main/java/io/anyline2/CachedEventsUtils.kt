@@ -137,13 +137,11 @@ class CachedEventsUtils {
                         throw IOException("Unable to delete ${checksumFile.path}")
                     }
 
-                    val temp = FileOutputStream(checksumFile)
                     val md5String = tempJsonObject.toString(0)
                     // The JSON text is Base64 encoded and the characters reversed before writing,
                     // so a reader must reverse the text and then decode it to get the hashes back.
                     val base64EncodedString = Base64.encodeToString(md5String.encodeToByteArray(), Base64.DEFAULT)
-                    temp.write(base64EncodedString.reversed().encodeToByteArray())
-                    temp.close()
+                    FileOutputStream(checksumFile).use { temp -> temp.write(base64EncodedString.reversed().encodeToByteArray()) }
 
                     output.putNextEntry(ZipEntry(checksumFileName))
                     BufferedInputStream(FileInputStream(checksumFile)).use { input -> input.copyTo(output) }

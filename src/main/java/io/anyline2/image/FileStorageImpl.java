@@ -37,12 +37,13 @@ public class FileStorageImpl implements FileStorage {
         }
 
         // save bitmap in file
-        FileOutputStream out = new java.io.FileOutputStream(file);
-        // Quality 100 is the highest JPEG setting; compress reports failure by returning false,
-        // which becomes an IOException once the stream is closed.
-        boolean success = bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
-        out.flush();
-        out.close();
+        boolean success;
+        try (FileOutputStream out = new java.io.FileOutputStream(file)) {
+            // Quality 100 is the highest JPEG setting; compress reports failure by returning false,
+            // which becomes an IOException once the stream is closed.
+            success = bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+            out.flush();
+        }
         if (success) {
             return filenameImage;
         } else {

@@ -41,6 +41,7 @@ import java.io.File;
 import java.io.IOException;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.RejectedExecutionException;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -391,7 +392,8 @@ public class ScanPlugin {
     /**
      * Takes ownership of the image: it is either released here or handed to processFrame, which
      * always releases it. The executor is read into a local first, so a concurrent stop that nulls
-     * the field cannot leave a null between the check and the execute call.
+     * the field cannot leave a null between the check and the execute call; one that shuts it down
+     * there makes it reject the frame, which is then released here.
      */
     public void processImage(final io.anyline2.image.AnylineImage image) throws AnylineException {
         boolean processImage = isStarted() && !isRunning();
@@ -404,7 +406,11 @@ public class ScanPlugin {
             return;
         }
 
-        executor.execute(() -> processFrame(image));
+        try {
+            executor.execute(() -> processFrame(image));
+        } catch (RejectedExecutionException e) {
+            image.release();
+        }
     }
 
     public void setImageProvider(final ImageProvider imageProvider) {
@@ -437,8 +443,9 @@ public class ScanPlugin {
     }
 
     /**
-     * shutdownNow interrupts the running task and discards queued frames. Nulling the executor
-     * makes the next start create a fresh one.
+     * shutdownNow interrupts the running task and hands back the queued frames, which run here
+     * only to release their images, since the plugin is stopped. Nulling the executor makes the
+     * next start create a fresh one.
      */
     public void stop() {
         synchronized (lock) {
@@ -447,7 +454,7 @@ public class ScanPlugin {
 
                 scanController.cancel();
                 if (executor != null) {
-                    executor.shutdownNow();
+                    executor.shutdownNow().forEach(Runnable::run);
                 }
 
                 executor = null;
