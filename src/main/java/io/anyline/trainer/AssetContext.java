@@ -95,7 +95,8 @@ public class AssetContext {
 
     /**
      * Every key of the JSON object is copied in and overrides the seeded defaults. Values are
-     * stored as strings taken from optString, and no plugin ID is required.
+     * stored as strings taken from optString, the asset and library versions as the Version their
+     * getters return, and no plugin ID is required.
      */
     public AssetContext(final Context context, JSONObject jsonAssetContext) {
         this(context);
@@ -103,7 +104,9 @@ public class AssetContext {
         Iterator<String> keys = jsonAssetContext.keys();
         while(keys.hasNext()) {
             String key = keys.next();
-            setParameter(key, jsonAssetContext.optString(key));
+            String value = jsonAssetContext.optString(key);
+            boolean version = key.equals(k_assetVersion) || key.equals(k_anylineVersion);
+            setParameter(key, version ? Version.fromString(value) : value);
         }
     }
 

@@ -118,10 +118,11 @@ public class AssetController extends AssetDelegate {
     public void checkForUpdates() {
         AnylineWorkerThreadPool.getInstance().execute(() -> {
             try {
-                // Needs a prior setupAssetUpdate. Any exception here is printed and not passed on,
-                // and the result arrives later through onAssetUpdateAvailable.
+                // Needs a prior setupAssetUpdate. Any exception here goes to the listener as a
+                // message; otherwise the result arrives later through onAssetUpdateAvailable.
                 assetService.checkForUpdates();
             } catch (Exception e) {
+                onAssetUpdateError(e.getMessage());
                 e.printStackTrace();
             }
         });
@@ -229,24 +230,30 @@ public class AssetController extends AssetDelegate {
         }
     }
 
+    // Callbacks that come after resetAssetUpdate has cleared the listener, from an update still
+    // running, are dropped.
     @Override
     public void onAssetDownloadProgress(String filename, float progress) {
-        assetDelegate.onAssetDownloadProgress(filename, progress);
+        IAssetDelegate assetDelegate = this.assetDelegate;
+        if (assetDelegate != null) assetDelegate.onAssetDownloadProgress(filename, progress);
     }
 
     @Override
     public void onAssetUpdateAvailable(boolean updateAvailable) {
-        assetDelegate.onAssetUpdateAvailable(updateAvailable);
+        IAssetDelegate assetDelegate = this.assetDelegate;
+        if (assetDelegate != null) assetDelegate.onAssetUpdateAvailable(updateAvailable);
     }
 
     @Override
     public void onAssetUpdateError(String error) {
-        assetDelegate.onAssetUpdateError(error);
+        IAssetDelegate assetDelegate = this.assetDelegate;
+        if (assetDelegate != null) assetDelegate.onAssetUpdateError(error);
     }
 
     @Override
     public void onAssetUpdateFinished() {
-        assetDelegate.onAssetUpdateFinished();
+        IAssetDelegate assetDelegate = this.assetDelegate;
+        if (assetDelegate != null) assetDelegate.onAssetUpdateFinished();
     }
 
     public void resetAssetUpdate() {
@@ -334,8 +341,8 @@ public class AssetController extends AssetDelegate {
     }
 
     /**
-     * Queues the download; progress, completion and errors come back through the forwarding
-     * callbacks.
+     * Queues the download; progress, completion and errors, also one from starting it, come back
+     * through the forwarding callbacks.
      */
     public void updateAssets() {
         synchronized (lock) {
@@ -343,6 +350,7 @@ public class AssetController extends AssetDelegate {
                 try {
                     assetService.update();
                 } catch (Exception e) {
+                    onAssetUpdateError(e.getMessage());
                     e.printStackTrace();
                 }
             });

@@ -48,6 +48,19 @@ public class Version {
         }
     }
 
+    /**
+     * Reads the form toString writes, "X", "X.Y" or "X.Y.Z", dropping text after a hyphen as
+     * VersionUtil does; the empty string gives a version with every part unset, equal to EMPTY.
+     */
+    public static Version fromString(String version) {
+        String[] parts = version.split("-")[0].split("\\.");
+        Integer[] numbers = new Integer[3];
+        for (int i = 0; i < Math.min(parts.length, 3); i++) {
+            numbers[i] = parts[i].isEmpty() ? null : Integer.valueOf(parts[i]);
+        }
+        return new Version(numbers[0], numbers[1], numbers[2]);
+    }
+
     @Override
     public boolean equals(Object obj) {
         if (this == obj) return true;

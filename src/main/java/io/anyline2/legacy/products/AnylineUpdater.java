@@ -35,10 +35,13 @@ public class AnylineUpdater {
 
 
     public static void cancelUpdate() {
-        // This only asks each controller to stop; the delegates remain in the list.
-        for (AssetUpdateDelegate di: updaters) {
-            AssetController controller = di.getAssetController();
-            controller.cancelUpdate();
+        // This only asks each controller to stop; the delegates remain in the list, which is held
+        // while it is walked, so an update on another thread can't change it meanwhile.
+        synchronized (updaters) {
+            for (AssetUpdateDelegate di: updaters) {
+                AssetController controller = di.getAssetController();
+                controller.cancelUpdate();
+            }
         }
     }
 
@@ -46,27 +49,31 @@ public class AnylineUpdater {
     public static AssetController getControllerForPluginId(String pluginId) {
         // Picks the first delegate whose AssetContext has the given plugin id; delegates without a
         // context never match, and null is returned when nothing matches.
-        Optional<AssetUpdateDelegate> optionalAssetUpdateDelegate = Iterables.tryFind(updaters, it -> {
-            AssetContext  assetContext = it.getAssetContext();
+        synchronized (updaters) {
+            Optional<AssetUpdateDelegate> optionalAssetUpdateDelegate = Iterables.tryFind(updaters, it -> {
+                AssetContext  assetContext = it.getAssetContext();
 
-            if(assetContext != null) {
-                return pluginId.equals(assetContext.getPluginId());
-            }
+                if(assetContext != null) {
+                    return pluginId.equals(assetContext.getPluginId());
+                }
 
-            return false;
-        });
+                return false;
+            });
 
-        return optionalAssetUpdateDelegate.isPresent() ? optionalAssetUpdateDelegate.get().getAssetController() : null;
+            return optionalAssetUpdateDelegate.isPresent() ? optionalAssetUpdateDelegate.get().getAssetController() : null;
+        }
     }
 
     public static String getLocalAssetVersion(AssetContext assetContext) {
         // Uses the same plugin-id lookup; it returns that controller's local asset version, or
         // null when no delegate is registered for the plugin.
-        Optional<AssetUpdateDelegate> first = Iterables.tryFind(updaters, it -> Objects.equals(it.getAssetContext().getPluginId(), assetContext.getPluginId()));
-        if (first.isPresent()) {
-            return first.get().getAssetController().getAssetVersion();
+        synchronized (updaters) {
+            Optional<AssetUpdateDelegate> first = Iterables.tryFind(updaters, it -> Objects.equals(it.getAssetContext().getPluginId(), assetContext.getPluginId()));
+            if (first.isPresent()) {
+                return first.get().getAssetController().getAssetVersion();
+            }
+            return null;
         }
-        return null;
     }
 
     /**
@@ -86,20 +93,24 @@ public class AnylineUpdater {
             throw new IllegalArgumentException("Update Delegate is null");
         }
 
-        Optional<AssetUpdateDelegate> optionalAssetUpdateDelegate = Iterables.tryFind(updaters, it -> Objects.equals((it != null ? it.getAssetContext() : null).getPluginId(), input.getPluginId()));
+        // The registry is held from the lookup to the add, so no other thread walks or changes it
+        // in between.
+        synchronized (updaters) {
+            Optional<AssetUpdateDelegate> optionalAssetUpdateDelegate = Iterables.tryFind(updaters, it -> Objects.equals((it != null ? it.getAssetContext() : null).getPluginId(), input.getPluginId()));
 
-        // The older download is cancelled before its delegate is dropped, so two controllers never
-        // update the same plugin's assets at once.
-        if (optionalAssetUpdateDelegate.isPresent()) {
-            //Cancel update
-            optionalAssetUpdateDelegate.get().getAssetController().cancelUpdate();
-            updaters.remove(optionalAssetUpdateDelegate.get());
+            // The older download is cancelled before its delegate is dropped, so two controllers never
+            // update the same plugin's assets at once.
+            if (optionalAssetUpdateDelegate.isPresent()) {
+                //Cancel update
+                optionalAssetUpdateDelegate.get().getAssetController().cancelUpdate();
+                updaters.remove(optionalAssetUpdateDelegate.get());
+            }
+
+            // Creating the delegate starts its update check in the constructor, so registering and
+            // starting happen together; the application context is stored because the registry lives
+            // as long as the process.
+            updaters.add(new AssetUpdateDelegate(applicationContext.getApplicationContext(), input, controller, plugin));
         }
-
-        // Creating the delegate starts its update check in the constructor, so registering and
-        // starting happen together; the application context is stored because the registry lives
-        // as long as the process.
-        updaters.add(new AssetUpdateDelegate(applicationContext.getApplicationContext(), input, controller, plugin));
     }
 
 }

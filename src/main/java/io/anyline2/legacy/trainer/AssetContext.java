@@ -152,7 +152,8 @@ public class AssetContext {
 
     /**
      * Skips the plugin id check; every value is read with optString, so numbers or nested objects
-     * are stored as their string form, and keys with default names replace those defaults.
+     * are stored as their string form, the asset and library versions as the Version their getters
+     * return, and keys with default names replace those defaults.
      */
     public AssetContext(final Context context, final JSONObject jsonObject) {
         this(context);
@@ -163,6 +164,9 @@ public class AssetContext {
             String key = iterator.next();
             // Get value
             Object value = jsonObject.optString(key);
+            if (key.equals(k_assetVersion) || key.equals(k_anylineVersion)) {
+                value = Version.fromString((String) value);
+            }
             this.setParameter(key, value);
         }
     }

@@ -278,27 +278,31 @@ public class AssetController extends AssetDelegate {
     }
 
     /**
-     * Callbacks from the service are passed straight on and rely on a listener being stored by
-     * setupAssetUpdate.
+     * Callbacks from the service are passed on to the listener stored by setupAssetUpdate; those
+     * that come after resetAssetUpdate has cleared it, from an update still running, are dropped.
      */
     @Override
     public void onAssetDownloadProgress(String s, float v) {
-        delegate.onAssetDownloadProgress(s, v);
+        IAssetDelegate delegate = this.delegate;
+        if (delegate != null) delegate.onAssetDownloadProgress(s, v);
     }
 
     @Override
     public void onAssetUpdateAvailable(boolean b) {
-        delegate.onAssetUpdateAvailable(b);
+        IAssetDelegate delegate = this.delegate;
+        if (delegate != null) delegate.onAssetUpdateAvailable(b);
     }
 
     @Override
     public void onAssetUpdateError(String message) {
-        delegate.onAssetUpdateError(message);
+        IAssetDelegate delegate = this.delegate;
+        if (delegate != null) delegate.onAssetUpdateError(message);
     }
 
     @Override
     public void onAssetUpdateFinished() {
-        delegate.onAssetUpdateFinished();
+        IAssetDelegate delegate = this.delegate;
+        if (delegate != null) delegate.onAssetUpdateFinished();
     }
 
     /**
@@ -385,8 +389,8 @@ public class AssetController extends AssetDelegate {
     }
 
     /**
-     * Unlike checkForUpdates, exceptions from the update are only printed and never reach the
-     * listener.
+     * Like checkForUpdates, any exception from starting the update goes to the listener as a
+     * message.
      */
     public void updateAssets() {
         synchronized (lock) {
@@ -394,6 +398,7 @@ public class AssetController extends AssetDelegate {
                 try {
                     assetService.update();
                 } catch (Exception e) {
+                    onAssetUpdateError(e.getMessage());
                     e.printStackTrace();
                 }
             };

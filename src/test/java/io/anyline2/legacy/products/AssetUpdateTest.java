@@ -29,6 +29,7 @@ import java.util.concurrent.TimeUnit;
 
 import localapi.LocalApiServer;
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -194,6 +195,40 @@ public class AssetUpdateTest {
         assertEquals(List.of("finished"), recorder.events);
         assertFalse(AnylineUpdater.getControllerForPluginId("meter-3").isActive());
         assertEquals(1, server.received().size());
+    }
+
+    /** A reset while the files come in drops the later callbacks, and the download still ends. */
+    @Test
+    public void resetDuringTheDownloadDropsTheLaterCallbacks() throws Exception {
+        serve("1.0.0", "A1", "{}");
+        AssetController controller = new AssetController(app, "unused");
+        Recorder recorder = new Recorder() {
+            @Override
+            public void onUpdateProgress(String fileName, float progress) {
+                super.onUpdateProgress(fileName, progress);
+                controller.resetAssetUpdate();
+            }
+        };
+        recorder.onAvailable = controller::updateAssets;
+        controller.setupAssetUpdate(new ProjectContext(app, "meter-6", "proj-1", "key-1"), recorder);
+        controller.checkForUpdates();
+
+        File info = new File(app.getFilesDir(), "proj-1/asset.info");
+        for (int i = 0; i < 400 && !info.exists(); i++) {
+            Thread.sleep(50);
+        }
+        assertTrue(info.exists());
+        assertEquals(List.of("available true", "a.any 0.5"), recorder.events);
+    }
+
+    /** Both generations' contexts read from JSON give the versions it names. */
+    @Test
+    public void contextFromJsonGivesItsVersions() throws Exception {
+        JSONObject json = new JSONObject("{\"pluginID\":\"p\",\"projectID\":\"proj-1\",\"assetVersion\":\"1.2.3\",\"anylineVersion\":\"4.5\"}");
+        ProjectContext context = new ProjectContext(app, json);
+        assertEquals(new Version(1, 2, 3), context.getAssetVersion());
+        assertEquals(new Version(4, 5), context.getAnylineVersion());
+        assertEquals(new Version(1, 2, 3), new io.anyline.trainer.AssetContext(app, json).getAssetVersion());
     }
 
     @Test
