@@ -157,10 +157,9 @@ public class JSUtil {
                     .append("strokeColor: '").append(cutoutConfig.strokeColor).append("',")
                     .append("strokeWidth:").append(cutoutConfig.getCutoutStrokeWidthInPix(context)).append(",");
 
-            // In this serial variant, feedbackStrokeColor is taken from the cutout's strokeColor
-            // field.
-            if (cutoutConfig.strokeColor != null) {
-                stringBuilder.append("feedbackStrokeColor:'").append(cutoutConfig.strokeColor).append("'");
+            // feedbackStrokeColor is optional, as in setupConfig.
+            if (cutoutConfig.feedbackStrokeColor != null) {
+                stringBuilder.append("feedbackStrokeColor:'").append(cutoutConfig.feedbackStrokeColor).append("'");
             }
 
             // Every element but the last is closed by "},", and the last is closed by the final
@@ -176,8 +175,7 @@ public class JSUtil {
     }
 
     /**
-     * Same per-cutout layout as setupSerialConfig, but every cutout is written as visible, and
-     * feedbackStrokeColor comes from its own field.
+     * Same per-cutout layout as setupSerialConfig, but every cutout is written as visible.
      */
     public static StringBuilder setupParallelConfig(Context context, ArrayList<String> ids, ArrayList<CutoutConfig> cutoutConfigs, ArrayList<ScanFeedbackConfig> scanFeedbackConfigs, ArrayList<Rect> scannableViewRects) {
         final StringBuilder stringBuilder = new StringBuilder();

@@ -18,7 +18,6 @@ import android.graphics.Color;
 import android.graphics.PointF;
 import android.graphics.Rect;
 import android.graphics.RectF;
-import android.os.Handler;
 import android.util.AttributeSet;
 import android.util.Pair;
 import android.view.MotionEvent;
@@ -61,6 +60,7 @@ import io.anyline2.viewplugin.ViewPluginComposite;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.Callable;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -330,35 +330,30 @@ public class ScanView extends ViewGroup {
 
   /**
    * A non-positive timeout falls back to 5 seconds, so 0 gives 5 and 10 stays 10. The worker
-   * serializes the asset context, fetches the project config, parses its "viewConfig" string and
-   * runs init(JSONObject) on that worker thread. A JSON error is printed and swallowed, so the
-   * future still completes normally.
+   * serializes the asset context, fetches the project config and parses its "viewConfig" string;
+   * init(JSONObject) then runs on the calling thread. A JSON error reaches the caller as the
+   * ExecutionException's cause.
    */
   public void init(AssetContext assetContext, int downloadTimeoutSeconds) throws InterruptedException, TimeoutException, ExecutionException {
     this.assetContext = assetContext;
     int timeout = downloadTimeoutSeconds > 0 ? downloadTimeoutSeconds : 5;
 
-    Runnable getConfigRunnable = () -> {
+    Callable<JSONObject> getConfigCallable = () -> {
       NetworkImplementation networkInterface = NetworkInterfaceProvider.INSTANCE.provideNetworkInterface();
       JSONObject contextJson = assetContext.toJSONObject();
       String contextJsonString = (contextJson instanceof JSONObject ? JSONObjectInstrumentation.toString((JSONObject) contextJson) : contextJson.toString());
 
       String projectConfig = TrainerUtil.getProjectConfig(TrainerUtil.parseContext(contextJsonString), networkInterface);
 
-      try {
-        JSONObject configJson = new JSONObject(projectConfig);
-        String viewConfig = configJson.optString("viewConfig");
-        JSONObject jsonObject = new JSONObject(viewConfig);
-        init(jsonObject);
-      } catch (JSONException e) {
-        e.printStackTrace();
-      }
+      JSONObject configJson = new JSONObject(projectConfig);
+      String viewConfig = configJson.optString("viewConfig");
+      return new JSONObject(viewConfig);
     };
 
     ExecutorService executorService = java.util.concurrent.Executors.newSingleThreadExecutor();
-    Future<?> future = executorService.submit(getConfigRunnable);
+    Future<JSONObject> future = executorService.submit(getConfigCallable);
     try {
-      future.get(timeout, TimeUnit.SECONDS);
+      init(future.get(timeout, TimeUnit.SECONDS));
     } catch (InterruptedException | ExecutionException e) {
       throw e;
     } catch (TimeoutException e) {
@@ -377,7 +372,8 @@ public class ScanView extends ViewGroup {
 
   /**
    * Tears the plugin down in the same order as setScanViewPlugin: unsubscribe from both frame
-   * sources, then stop, then dispose. The field itself is not cleared.
+   * sources, then stop, then dispose. The field itself is not cleared. The feedback animations,
+   * the looping one without its restart listener, and the brightness helper stop with it.
    */
   @Override
   protected void onDetachedFromWindow() {
@@ -387,6 +383,12 @@ public class ScanView extends ViewGroup {
       viewPlugin.stop();
       viewPlugin.dispose();
     }
+    if (pulseAnimator != null) pulseAnimator.cancel();
+    if (feedbackAnimator != null) {
+      feedbackAnimator.getAnimatorSet().removeListener(cutoutAnimationListener);
+      feedbackAnimator.reset();
+    }
+    if (brightnessHelper != null) brightnessHelper.stop();
 
     super.onDetachedFromWindow();
   }
@@ -662,6 +664,11 @@ public class ScanView extends ViewGroup {
   }
 
   /**
+   * Posted one second after an animated-feedback result to request the restart below.
+   */
+  private final Runnable requestRestart = () -> restartPending = true;
+
+  /**
    * Restarts the cutout feedback once a restart has been requested.
    */
   private final Animator.AnimatorListener restartListener = new Animator.AnimatorListener() {
@@ -707,8 +714,8 @@ public class ScanView extends ViewGroup {
     } else {
       feedbackView = new AnylineFeedbackView(getContext(), attributeSet);
     }
-    cutoutHighlight = new RippleCutout(feedbackView, feedbackAnimator, viewPlugin.getFirstActiveScanViewPlugin().scanViewPluginConfig.cutoutConfig);
     feedbackAnimator = new FeedbackAnimator(feedbackView);
+    cutoutHighlight = new RippleCutout(feedbackView, feedbackAnimator, viewPlugin.getFirstActiveScanViewPlugin().scanViewPluginConfig.cutoutConfig);
     feedbackAnimator.getAnimatorSet().addListener(cutoutAnimationListener);
 
     pulseAnimator = createPulseAnimator(feedbackView);
@@ -912,13 +919,10 @@ public class ScanView extends ViewGroup {
             pulseAnimator.start();
             feedbackView.addCutout(feedbackCutout);
           }
-          final Handler handler = getHandler();
-          // Clears every pending callback on the view's handler, including earlier restartPending
-          // posts, so a steady stream of results keeps pushing the ripple's return to one second
-          // after the last result.
-          if (handler != null)
-            handler.removeCallbacksAndMessages(null);
-          postDelayed(() -> restartPending = true, 1000);
+          // Clears the earlier restart request, so a steady stream of results keeps pushing the
+          // ripple's return to one second after the last result.
+          removeCallbacks(requestRestart);
+          postDelayed(requestRestart, 1000);
         }
         return;
       }

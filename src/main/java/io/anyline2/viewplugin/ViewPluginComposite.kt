@@ -123,7 +123,8 @@ class ViewPluginComposite(val jsonConfig: JSONObject) : ViewPluginBase() {
         }
 
         // The parallel handler only hides children whose ids are absent from the given list and
-        // never re-shows any. The Sequential handler ignores the list and relies on index.
+        // never re-shows any. The Sequential handler hides the child before index and shows the
+        // one at index while the list names it; the empty list after the last result hides it.
         cutoutVisibilityChangedEvent = when (processingMode) {
             ProcessingMode.Parallel, ProcessingMode.ParallelFirstScan -> Event { activeCutoutIds ->
                 val disabledPluginIds =
@@ -135,12 +136,12 @@ class ViewPluginComposite(val jsonConfig: JSONObject) : ViewPluginBase() {
                 }
             }
 
-            ProcessingMode.Sequential -> Event {
+            ProcessingMode.Sequential -> Event { activeCutoutIds ->
                 // Index 0 has no previous child to hide.
                 if (index > 0) {
                     listener.onCutoutVisibility(plugins[index - 1], false)
                 }
-                listener.onCutoutVisibility(plugins[index], true)
+                listener.onCutoutVisibility(plugins[index], plugins[index].id() in activeCutoutIds)
             }
         }
     }

@@ -17,6 +17,7 @@ import android.media.SoundPool;
 import android.os.Looper;
 import android.os.Vibrator;
 import android.view.View;
+import android.view.ViewGroup;
 
 import at.bravalia.anyline.R;
 
@@ -44,11 +45,13 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.ExecutionException;
 import java.util.concurrent.TimeoutException;
 import java.util.function.BooleanSupplier;
 
 import localapi.LocalApiServer;
 
+import org.json.JSONException;
 import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
@@ -227,16 +230,21 @@ public class ScanViewTest {
         assertEquals("portrait", results.get(0).getPluginResult().getBarcodeResult().getBarcodes().get(0).getValue());
     }
 
-    @Test
-    public void webViewGetsSetupCutoutsOfTheConfiguredCutout() throws Exception {
-        scanView.init(new JSONObject(qrPlugin("qr", ",\"cutoutConfig\":{\"alignment\":\"top\",\"width\":400,"
-                + "\"ratioFromSize\":{\"width\":2,\"height\":1},\"strokeColor\":\"#00FF00\"}")));
-        idle();
+    private AnylineWebView webView() {
         AnylineWebView webView = null;
         for (int i = 0; i < scanView.getCameraView().getChildCount(); i++) {
             View child = scanView.getCameraView().getChildAt(i);
             if (child instanceof AnylineWebView) webView = (AnylineWebView) child;
         }
+        return webView;
+    }
+
+    @Test
+    public void webViewGetsSetupCutoutsOfTheConfiguredCutout() throws Exception {
+        scanView.init(new JSONObject(qrPlugin("qr", ",\"cutoutConfig\":{\"alignment\":\"top\",\"width\":400,"
+                + "\"ratioFromSize\":{\"width\":2,\"height\":1},\"strokeColor\":\"#00FF00\"}")));
+        idle();
+        AnylineWebView webView = webView();
         assertEquals(AnylineWebView.PAGE, shadowOf(webView).getLastLoadedUrl());
 
         shadowOf(webView).performSuccessfulPageLoadClientCallbacks();
@@ -294,6 +302,9 @@ public class ScanViewTest {
         feedUntil(QrFrames.nv21("two"), () -> !all.isEmpty());
         assertEquals("first", all.get(0).getPluginId());
         assertEquals("second", all.get(1).getPluginId());
+        idle();
+        String script = shadowOf(webView()).getLastEvaluatedJavascript();
+        assertEquals("the last cutout hides with the last result", "publish('setupCutouts', [{id:'second',visible: false,},]);", script);
     }
 
     @Test
@@ -351,10 +362,32 @@ public class ScanViewTest {
     public void projectConfigFromServerAndTimeoutOfASlowServer() throws Exception {
         try (LocalApiServer server = new LocalApiServer()) {
             System.setProperty(AppEnvironment.API_URL_PROPERTY, server.getUrl());
-            server.answer("/projects/p1/config", new JSONObject().put("viewConfig", qrPlugin("from-server", "")).toString());
+            List<Thread> threads = new ArrayList<>();
+            ScanView view = new ScanView(activity) {
+                @Override
+                public ViewGroup getContainerView() {
+                    threads.add(Thread.currentThread());
+                    return this;
+                }
+            };
+            activity.setContentView(view);
+            server.answer("/projects/p1/config", new JSONObject().put("viewConfig", qrPlugin("from-server", "")
+                    .replaceFirst("^\\{", "{\"flashConfig\":{\"mode\":\"manual\"},")).toString());
+            threads.clear();
+            view.init(new ProjectContext(activity, "from-server", "p1", "key"), 5);
+            assertEquals("from-server", view.getScanViewPlugin().id());
+            assertTrue(view.getFlashView() != null && !threads.isEmpty());
+            for (Thread thread : threads) {
+                assertSame("views are added on the calling thread", Thread.currentThread(), thread);
+            }
 
-            scanView.init(new ProjectContext(activity, "from-server", "p1", "key"), 5);
-            assertEquals("from-server", scanView.getScanViewPlugin().id());
+            server.answer("/projects/p1/config", "{}");
+            try {
+                scanView.init(new ProjectContext(activity, "no-view-config", "p1", "key"), 5);
+                fail("a config without a view config must fail");
+            } catch (ExecutionException expected) {
+                assertTrue(expected.getCause() instanceof JSONException);
+            }
 
             server.delay(3000);
             try {
