@@ -49,8 +49,9 @@ public class Version {
     }
 
     /**
-     * Reads the form toString writes, "X", "X.Y" or "X.Y.Z", dropping text after a hyphen as
-     * VersionUtil does; the empty string gives a version with every part unset, equal to EMPTY.
+     * Reads the form toString writes, "X", "X.Y" or "X.Y.Z", dropping text after a hyphen, as in
+     * the SDK's version name; the empty string gives a version with every part unset, equal to
+     * EMPTY.
      */
     public static Version fromString(String version) {
         String[] parts = version.split("-")[0].split("\\.");
