@@ -5,8 +5,6 @@
  */
 package io.anyline.plugin.config;
 
-import thirdparty.tostring.ClassNameAppender;
-
 public class AllowedLayouts {
     @Override
     public boolean equals(Object other) {
@@ -21,7 +19,7 @@ public class AllowedLayouts {
     @Override
     public String toString() {
         StringBuilder builder = new StringBuilder();
-        ClassNameAppender.append(AllowedLayouts.class, builder, '@').append(Integer.toHexString(System.identityHashCode(this))).append('[');
+        builder.append(AllowedLayouts.class.getName()).append('@').append(Integer.toHexString(System.identityHashCode(this))).append('[');
         builder.append(']');
         return builder.toString();
     }

@@ -5,8 +5,6 @@
  */
 package io.anyline.plugin.config;
 
-import thirdparty.tostring.ClassNameAppender;
-
 public class LayoutDrivingLicense {
     @Override
     public boolean equals(Object other) {
@@ -21,7 +19,7 @@ public class LayoutDrivingLicense {
     @Override
     public String toString() {
         StringBuilder builder = new StringBuilder();
-        ClassNameAppender.append(LayoutDrivingLicense.class, builder, '@').append(Integer.toHexString(System.identityHashCode(this))).append('[');
+        builder.append(LayoutDrivingLicense.class.getName()).append('@').append(Integer.toHexString(System.identityHashCode(this))).append('[');
         builder.append(']');
         return builder.toString();
     }

@@ -5,8 +5,6 @@
  */
 package io.anyline.plugin.config;
 
-import thirdparty.tostring.ClassNameAppender;
-
 public class LayoutIdFront {
     @Override
     public boolean equals(Object other) {
@@ -21,7 +19,7 @@ public class LayoutIdFront {
     @Override
     public String toString() {
         StringBuilder builder = new StringBuilder();
-        ClassNameAppender.append(LayoutIdFront.class, builder, '@').append(Integer.toHexString(System.identityHashCode(this))).append('[');
+        builder.append(LayoutIdFront.class.getName()).append('@').append(Integer.toHexString(System.identityHashCode(this))).append('[');
         builder.append(']');
         return builder.toString();
     }

@@ -5,8 +5,6 @@
  */
 package io.anyline.plugin.config;
 
-import thirdparty.tostring.ClassNameAppender;
-
 public class LayoutInsuranceCard {
     @Override
     public boolean equals(Object other) {
@@ -21,7 +19,7 @@ public class LayoutInsuranceCard {
     @Override
     public String toString() {
         StringBuilder builder = new StringBuilder();
-        ClassNameAppender.append(LayoutInsuranceCard.class, builder, '@').append(Integer.toHexString(System.identityHashCode(this))).append('[');
+        builder.append(LayoutInsuranceCard.class.getName()).append('@').append(Integer.toHexString(System.identityHashCode(this))).append('[');
         builder.append(']');
         return builder.toString();
     }

@@ -6,8 +6,6 @@
  */
 package io.anyline.plugin.config;
 
-import thirdparty.tostring.ClassNameAppender;
-
 public class LayoutVehicleRegistrationCertificate {
     @Override
     public boolean equals(Object other) {
@@ -22,7 +20,7 @@ public class LayoutVehicleRegistrationCertificate {
     @Override
     public String toString() {
         StringBuilder builder = new StringBuilder();
-        ClassNameAppender.append(LayoutVehicleRegistrationCertificate.class, builder, '@').append(Integer.toHexString(System.identityHashCode(this))).append('[');
+        builder.append(LayoutVehicleRegistrationCertificate.class.getName()).append('@').append(Integer.toHexString(System.identityHashCode(this))).append('[');
         builder.append(']');
         return builder.toString();
     }

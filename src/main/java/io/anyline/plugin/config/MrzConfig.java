@@ -9,11 +9,6 @@ import com.squareup.moshi.Json;
 
 import javax.validation.Valid;
 
-import thirdparty.tostring.ClassNameAppender;
-import thirdparty.tostring.ObjectFieldAppender;
-import thirdparty.tostring.ObjectValueAppender;
-import thirdparty.tostring.TrailingCharReplacer;
-
 public class MrzConfig {
     @Json(name = "faceDetectionEnabled")
     private Boolean faceDetectionEnabled = Boolean.valueOf(false);
@@ -76,14 +71,15 @@ public class MrzConfig {
     @Override
     public String toString() {
         StringBuilder builder = new StringBuilder();
-        ClassNameAppender.append(MrzConfig.class, builder, '@').append(Integer.toHexString(System.identityHashCode(this))).append('[');
+        builder.append(MrzConfig.class.getName()).append('@').append(Integer.toHexString(System.identityHashCode(this))).append('[');
         builder.append("faceDetectionEnabled");
         builder.append('=');
-        ObjectFieldAppender.append(builder, ((this.faceDetectionEnabled == null) ? "<null>" : this.faceDetectionEnabled), ',', "mrzFieldScanOptions", '=');
-        ObjectFieldAppender.append(builder, ((this.mrzFieldScanOptions == null) ? "<null>" : this.mrzFieldScanOptions), ',', "mrzMinFieldConfidences", '=');
+        builder.append(((this.faceDetectionEnabled == null) ? "<null>" : this.faceDetectionEnabled)).append(',').append("mrzFieldScanOptions").append('=');
+        builder.append(((this.mrzFieldScanOptions == null) ? "<null>" : this.mrzFieldScanOptions)).append(',').append("mrzMinFieldConfidences").append('=');
         // replace the trailing separator with the closing bracket
-        if (ObjectValueAppender.append(builder, ((this.mrzMinFieldConfidences == null) ? "<null>" : this.mrzMinFieldConfidences), ',', 1) == ',') {
-            TrailingCharReplacer.replace(builder, 1, ']');
+        builder.append(((this.mrzMinFieldConfidences == null) ? "<null>" : this.mrzMinFieldConfidences)).append(',');
+        if (builder.charAt(builder.length() - 1) == ',') {
+            builder.setCharAt(builder.length() - 1, ']');
         } else {
             builder.append(']');
         }

@@ -13,11 +13,6 @@ import com.squareup.moshi.Json;
 import javax.validation.constraints.DecimalMax;
 import javax.validation.constraints.DecimalMin;
 
-import thirdparty.format.TrailingValueAppender;
-import thirdparty.text.FieldAppender;
-import thirdparty.tostring.CharReplacer;
-import thirdparty.tostring.ClassNameAppender;
-
 /**
  * Every field is a boxed Integer rather than int, so a setting can stay unset as null, and every
  * method below treats null explicitly instead of assuming a default of zero.
@@ -409,50 +404,50 @@ public class MrzMinFieldConfidences {
     public String toString() {
         // The class literal is fixed, so a subclass instance is still printed under this class's
         // name.
-        Class<MrzMinFieldConfidences> type = MrzMinFieldConfidences.class;
         StringBuilder builder = new StringBuilder();
-        ClassNameAppender.appendClassName(type, builder, '@').append(Integer.toHexString(System.identityHashCode(this))).append('[');
-        // The first label and '=' are written directly because each appendField call below
-        // receives one field's value together with the label of the field after it, so surname's
-        // label is never passed to appendField.
+        builder.append(MrzMinFieldConfidences.class.getName()).append('@').append(Integer.toHexString(System.identityHashCode(this))).append('[');
+        // The first label and '=' are written on their own, because each line below appends one
+        // field's value together with the label of the field after it, so no line below writes
+        // surname's label.
         builder.append("surname");
         builder.append('=');
-        // An unset field is passed as the string "<null>" rather than as null, and each value is
-        // paired with the separator ',' and the next field's label and '='.
-        FieldAppender.appendField(builder, surname == null ? "<null>" : surname, ',', "givenNames", '=');
-        FieldAppender.appendField(builder, givenNames == null ? "<null>" : givenNames, ',', "dateOfBirth", '=');
-        FieldAppender.appendField(builder, dateOfBirth == null ? "<null>" : dateOfBirth, ',', "dateOfExpiry", '=');
-        FieldAppender.appendField(builder, dateOfExpiry == null ? "<null>" : dateOfExpiry, ',', "documentNumber", '=');
-        FieldAppender.appendField(builder, documentNumber == null ? "<null>" : documentNumber, ',', "documentType", '=');
-        FieldAppender.appendField(builder, documentType == null ? "<null>" : documentType, ',', "issuingCountryCode", '=');
-        FieldAppender.appendField(builder, issuingCountryCode == null ? "<null>" : issuingCountryCode, ',', "nationalityCountryCode", '=');
-        FieldAppender.appendField(builder, nationalityCountryCode == null ? "<null>" : nationalityCountryCode, ',', "sex", '=');
-        FieldAppender.appendField(builder, sex == null ? "<null>" : sex, ',', "personalNumber", '=');
-        // The order of these calls must match the chain of labels: each call names the field whose
-        // value the next call passes, so inserting a field means editing the neighbouring call as
+        // An unset field is written as the string "<null>", and each value is followed by the
+        // separator ',' and the next field's label and '='.
+        builder.append(surname == null ? "<null>" : surname).append(',').append("givenNames").append('=');
+        builder.append(givenNames == null ? "<null>" : givenNames).append(',').append("dateOfBirth").append('=');
+        builder.append(dateOfBirth == null ? "<null>" : dateOfBirth).append(',').append("dateOfExpiry").append('=');
+        builder.append(dateOfExpiry == null ? "<null>" : dateOfExpiry).append(',').append("documentNumber").append('=');
+        builder.append(documentNumber == null ? "<null>" : documentNumber).append(',').append("documentType").append('=');
+        builder.append(documentType == null ? "<null>" : documentType).append(',').append("issuingCountryCode").append('=');
+        builder.append(issuingCountryCode == null ? "<null>" : issuingCountryCode).append(',').append("nationalityCountryCode").append('=');
+        builder.append(nationalityCountryCode == null ? "<null>" : nationalityCountryCode).append(',').append("sex").append('=');
+        builder.append(sex == null ? "<null>" : sex).append(',').append("personalNumber").append('=');
+        // The order of these lines must match the chain of labels: each line names the field whose
+        // value the next line appends, so inserting a field means editing the neighbouring line as
         // well.
-        FieldAppender.appendField(builder, personalNumber == null ? "<null>" : personalNumber, ',', "optionalData", '=');
-        FieldAppender.appendField(builder, optionalData == null ? "<null>" : optionalData, ',', "mrzString", '=');
-        FieldAppender.appendField(builder, mrzString == null ? "<null>" : mrzString, ',', "checkDigitDateOfExpiry", '=');
-        FieldAppender.appendField(builder, checkDigitDateOfExpiry == null ? "<null>" : checkDigitDateOfExpiry, ',', "checkDigitDocumentNumber", '=');
-        FieldAppender.appendField(builder, checkDigitDocumentNumber == null ? "<null>" : checkDigitDocumentNumber, ',', "checkDigitPersonalNumber", '=');
-        FieldAppender.appendField(builder, checkDigitPersonalNumber == null ? "<null>" : checkDigitPersonalNumber, ',', "checkDigitDateOfBirth", '=');
-        FieldAppender.appendField(builder, checkDigitDateOfBirth == null ? "<null>" : checkDigitDateOfBirth, ',', "checkDigitFinal", '=');
-        FieldAppender.appendField(builder, checkDigitFinal == null ? "<null>" : checkDigitFinal, ',', "vizAddress", '=');
-        FieldAppender.appendField(builder, vizAddress == null ? "<null>" : vizAddress, ',', "vizDateOfIssue", '=');
-        FieldAppender.appendField(builder, vizDateOfIssue == null ? "<null>" : vizDateOfIssue, ',', "vizSurname", '=');
-        FieldAppender.appendField(builder, vizSurname == null ? "<null>" : vizSurname, ',', "vizGivenNames", '=');
-        FieldAppender.appendField(builder, vizGivenNames == null ? "<null>" : vizGivenNames, ',', "vizDateOfBirth", '=');
-        // This last call names vizDateOfExpiry, whose value is written separately below with no
+        builder.append(personalNumber == null ? "<null>" : personalNumber).append(',').append("optionalData").append('=');
+        builder.append(optionalData == null ? "<null>" : optionalData).append(',').append("mrzString").append('=');
+        builder.append(mrzString == null ? "<null>" : mrzString).append(',').append("checkDigitDateOfExpiry").append('=');
+        builder.append(checkDigitDateOfExpiry == null ? "<null>" : checkDigitDateOfExpiry).append(',').append("checkDigitDocumentNumber").append('=');
+        builder.append(checkDigitDocumentNumber == null ? "<null>" : checkDigitDocumentNumber).append(',').append("checkDigitPersonalNumber").append('=');
+        builder.append(checkDigitPersonalNumber == null ? "<null>" : checkDigitPersonalNumber).append(',').append("checkDigitDateOfBirth").append('=');
+        builder.append(checkDigitDateOfBirth == null ? "<null>" : checkDigitDateOfBirth).append(',').append("checkDigitFinal").append('=');
+        builder.append(checkDigitFinal == null ? "<null>" : checkDigitFinal).append(',').append("vizAddress").append('=');
+        builder.append(vizAddress == null ? "<null>" : vizAddress).append(',').append("vizDateOfIssue").append('=');
+        builder.append(vizDateOfIssue == null ? "<null>" : vizDateOfIssue).append(',').append("vizSurname").append('=');
+        builder.append(vizSurname == null ? "<null>" : vizSurname).append(',').append("vizGivenNames").append('=');
+        builder.append(vizGivenNames == null ? "<null>" : vizGivenNames).append(',').append("vizDateOfBirth").append('=');
+        // This last line names vizDateOfExpiry, whose value is written separately below with no
         // label after it.
-        FieldAppender.appendField(builder, vizDateOfBirth == null ? "<null>" : vizDateOfBirth, ',', "vizDateOfExpiry", '=');
+        builder.append(vizDateOfBirth == null ? "<null>" : vizDateOfBirth).append(',').append("vizDateOfExpiry").append('=');
         // A trailing separator is replaced by the closing bracket.
-        if (TrailingValueAppender.appendValue(builder, vizDateOfExpiry != null ? vizDateOfExpiry : "<null>", ',', 1) == ',') {
-            // A count of 1 overwrites just that one trailing ',' with ']', so the text ends at the
-            // last value followed by ']' instead of a dangling separator.
-            CharReplacer.replaceFromEnd(builder, 1, ']');
+        builder.append(vizDateOfExpiry != null ? vizDateOfExpiry : "<null>").append(',');
+        if (builder.charAt(builder.length() - 1) == ',') {
+            // Just that one trailing ',' is overwritten with ']', so the text ends at the last
+            // value followed by ']' instead of a dangling separator.
+            builder.setCharAt(builder.length() - 1, ']');
         } else {
-            // Any other returned character means the text does not end in ',', so the bracket is
+            // Any other last character means the text does not end in ',', so the bracket is
             // appended instead of overwriting a character.
             builder.append(']');
         }

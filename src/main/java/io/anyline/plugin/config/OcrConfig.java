@@ -18,12 +18,6 @@ import java.util.List;
 import javax.validation.Valid;
 import javax.validation.constraints.Size;
 
-import thirdparty.tostring.CharReplacer;
-import thirdparty.tostring.ClassNameAppender;
-import thirdparty.tostring.LastFieldAppender;
-import thirdparty.tostring.ObjectFieldAppender;
-import thirdparty.tostring.StringFieldAppender;
-
 public class OcrConfig {
 
     @Json(name = "customCmdFile")
@@ -220,32 +214,30 @@ public class OcrConfig {
         StringBuilder sb = new StringBuilder();
         // The header uses System.identityHashCode rather than the overridden hashCode, so two
         // equal configs still print different hex suffixes.
-        ClassNameAppender.append(OcrConfig.class, sb, '@').append(Integer.toHexString(System.identityHashCode(this)))
+        sb.append(OcrConfig.class.getName()).append('@').append(Integer.toHexString(System.identityHashCode(this)))
                 .append('[');
-        // Only the first field name is written directly. Each following appender call receives the
+        // Only the first field name is written on its own. Each following line appends the
         // current value, the ',' separator and the next field's name with '=', so the names form a
-        // chain; moving a field means editing the neighbouring calls too.
+        // chain; moving a field means editing the neighbouring lines too.
         sb.append("scanMode");
         sb.append('=');
-        // Null fields are replaced by the literal text <null> before appending, so the appenders
-        // never receive a null value.
-        ObjectFieldAppender.append(sb, this.scanMode==null? "<null>":this.scanMode, ',', "models", '=');
-        ObjectFieldAppender.append(sb, this.models==null? "<null>":this.models, ',', "customCmdFile", '=');
-        // customCmdFile and validationRegex go through StringFieldAppender, while the boxed
-        // numbers, the enum and the list go through ObjectFieldAppender.
-        StringFieldAppender.append(sb, this.customCmdFile==null? "<null>":this.customCmdFile, ',', "minSharpness", '=');
-        ObjectFieldAppender.append(sb, this.minSharpness==null?"<null>":this.minSharpness, ',', "charCountX", '=');
-        ObjectFieldAppender.append(sb, this.charCountX==null? "<null>":this.charCountX, ',', "charCountY", '=');
-        ObjectFieldAppender.append(sb, this.charCountY==null? "<null>":this.charCountY, ',', "charPaddingXFactor", '=');
-        ObjectFieldAppender.append(sb, this.charPaddingXFactor==null? "<null>":this.charPaddingXFactor, ',', "charPaddingYFactor", '=');
-        ObjectFieldAppender.append(sb, this.charPaddingYFactor==null? "<null>":this.charPaddingYFactor, ',', "minConfidence", '=');
-        ObjectFieldAppender.append(sb, this.minConfidence==null? "<null>":this.minConfidence, ',', "minCharHeight", '=');
-        ObjectFieldAppender.append(sb, this.minCharHeight==null? "<null>":this.minCharHeight, ',', "maxCharHeight", '=');
-        ObjectFieldAppender.append(sb, this.maxCharHeight==null? "<null>":this.maxCharHeight, ',', "validationRegex", '=');
-        StringFieldAppender.append(sb, this.validationRegex==null? "<null>":this.validationRegex, ',', "charWhitelist", '=');
+        // Null fields are replaced by the literal text <null> before appending.
+        sb.append(this.scanMode==null? "<null>":this.scanMode).append(',').append("models").append('=');
+        sb.append(this.models==null? "<null>":this.models).append(',').append("customCmdFile").append('=');
+        sb.append(this.customCmdFile==null? "<null>":this.customCmdFile).append(',').append("minSharpness").append('=');
+        sb.append(this.minSharpness==null?"<null>":this.minSharpness).append(',').append("charCountX").append('=');
+        sb.append(this.charCountX==null? "<null>":this.charCountX).append(',').append("charCountY").append('=');
+        sb.append(this.charCountY==null? "<null>":this.charCountY).append(',').append("charPaddingXFactor").append('=');
+        sb.append(this.charPaddingXFactor==null? "<null>":this.charPaddingXFactor).append(',').append("charPaddingYFactor").append('=');
+        sb.append(this.charPaddingYFactor==null? "<null>":this.charPaddingYFactor).append(',').append("minConfidence").append('=');
+        sb.append(this.minConfidence==null? "<null>":this.minConfidence).append(',').append("minCharHeight").append('=');
+        sb.append(this.minCharHeight==null? "<null>":this.minCharHeight).append(',').append("maxCharHeight").append('=');
+        sb.append(this.maxCharHeight==null? "<null>":this.maxCharHeight).append(',').append("validationRegex").append('=');
+        sb.append(this.validationRegex==null? "<null>":this.validationRegex).append(',').append("charWhitelist").append('=');
         // Replace a trailing separator with the closing bracket
-        if (LastFieldAppender.appendAndGetCharFromEnd(sb, this.charWhitelist==null? "<null>":this.charWhitelist, ',', 1) == ',') {
-            CharReplacer.replaceFromEnd(sb, 1, ']');
+        sb.append(this.charWhitelist==null? "<null>":this.charWhitelist).append(',');
+        if (sb.charAt(sb.length() - 1) == ',') {
+            sb.setCharAt(sb.length() - 1, ']');
         } else {
             // Reached when the last append did not leave ',' at the end, so the bracket is added
             // after the value instead of overwriting anything.

@@ -10,11 +10,6 @@ import com.squareup.moshi.Json;
 import javax.validation.constraints.DecimalMax;
 import javax.validation.constraints.DecimalMin;
 
-import thirdparty.tostring.CharReplacer;
-import thirdparty.tostring.ClassNameAppender;
-import thirdparty.tostring.LastFieldAppender;
-import thirdparty.tostring.ObjectFieldAppender;
-
 public class OdometerConfig {
 
     @Json(name = "minConfidence")
@@ -67,17 +62,18 @@ public class OdometerConfig {
     @Override
     public String toString() {
         StringBuilder sb = new StringBuilder();
-        ClassNameAppender.append(OdometerConfig.class, sb, '@').append(Integer.toHexString(System.identityHashCode(this)))
+        sb.append(OdometerConfig.class.getName()).append('@').append(Integer.toHexString(System.identityHashCode(this)))
                 .append('[');
-        // A two-field chain: the minConfidence call names validationRegex as the next field. The
+        // A two-field chain: the minConfidence line names validationRegex as the next field. The
         // final append's trailing character then decides between overwriting it with ']' and
         // appending one.
         sb.append("minConfidence");
         sb.append('=');
-        ObjectFieldAppender.append(sb, this.minConfidence==null? "<null>":this.minConfidence, ',', "validationRegex", '=');
+        sb.append(this.minConfidence==null? "<null>":this.minConfidence).append(',').append("validationRegex").append('=');
         // Replace a trailing separator with the closing bracket
-        if (LastFieldAppender.appendAndGetCharFromEnd(sb, this.validationRegex==null? "<null>":this.validationRegex, ',', 1) == ',') {
-            CharReplacer.replaceFromEnd(sb, 1, ']');
+        sb.append(this.validationRegex==null? "<null>":this.validationRegex).append(',');
+        if (sb.charAt(sb.length() - 1) == ',') {
+            sb.setCharAt(sb.length() - 1, ']');
         } else {
             sb.append(']');
         }

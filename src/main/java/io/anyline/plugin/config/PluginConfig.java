@@ -10,12 +10,6 @@ import com.squareup.moshi.Json;
 import javax.validation.Valid;
 import javax.validation.constraints.NotNull;
 
-import thirdparty.tostring.ClassNameAppender;
-import thirdparty.tostring.ObjectFieldAppender;
-import thirdparty.tostring.ObjectValueAppender;
-import thirdparty.tostring.StringFieldAppender;
-import thirdparty.tostring.TrailingCharReplacer;
-
 public class PluginConfig {
     @NotNull
     @Json(name = "id")
@@ -189,22 +183,23 @@ public class PluginConfig {
     @Override
     public String toString() {
         StringBuilder builder = new StringBuilder();
-        ClassNameAppender.append(PluginConfig.class, builder, '@').append(Integer.toHexString(System.identityHashCode(this))).append('[');
+        builder.append(PluginConfig.class.getName()).append('@').append(Integer.toHexString(System.identityHashCode(this))).append('[');
         builder.append("id");
         builder.append('=');
-        StringFieldAppender.append(builder, ((this.id == null) ? "<null>" : this.id), ',', "cancelOnResult", '=');
-        ObjectFieldAppender.append(builder, ((this.cancelOnResult == null) ? "<null>" : this.cancelOnResult), ',', "startScanDelay", '=');
-        ObjectFieldAppender.append(builder, ((this.startScanDelay == null) ? "<null>" : this.startScanDelay), ',', "ocrConfig", '=');
-        ObjectFieldAppender.append(builder, ((this.ocrConfig == null) ? "<null>" : this.ocrConfig), ',', "universalIdConfig", '=');
-        ObjectFieldAppender.append(builder, ((this.universalIdConfig == null) ? "<null>" : this.universalIdConfig), ',', "mrzConfig", '=');
-        ObjectFieldAppender.append(builder, ((this.mrzConfig == null) ? "<null>" : this.mrzConfig), ',', "odometerConfig", '=');
-        ObjectFieldAppender.append(builder, ((this.odometerConfig == null) ? "<null>" : this.odometerConfig), ',', "tireMakeConfig", '=');
-        ObjectFieldAppender.append(builder, ((this.tireMakeConfig == null) ? "<null>" : this.tireMakeConfig), ',', "tireSizeConfig", '=');
-        ObjectFieldAppender.append(builder, ((this.tireSizeConfig == null) ? "<null>" : this.tireSizeConfig), ',', "vinConfig", '=');
-        ObjectFieldAppender.append(builder, ((this.vinConfig == null) ? "<null>" : this.vinConfig), ',', "vehicleRegistrationCertificateConfig", '=');
+        builder.append(((this.id == null) ? "<null>" : this.id)).append(',').append("cancelOnResult").append('=');
+        builder.append(((this.cancelOnResult == null) ? "<null>" : this.cancelOnResult)).append(',').append("startScanDelay").append('=');
+        builder.append(((this.startScanDelay == null) ? "<null>" : this.startScanDelay)).append(',').append("ocrConfig").append('=');
+        builder.append(((this.ocrConfig == null) ? "<null>" : this.ocrConfig)).append(',').append("universalIdConfig").append('=');
+        builder.append(((this.universalIdConfig == null) ? "<null>" : this.universalIdConfig)).append(',').append("mrzConfig").append('=');
+        builder.append(((this.mrzConfig == null) ? "<null>" : this.mrzConfig)).append(',').append("odometerConfig").append('=');
+        builder.append(((this.odometerConfig == null) ? "<null>" : this.odometerConfig)).append(',').append("tireMakeConfig").append('=');
+        builder.append(((this.tireMakeConfig == null) ? "<null>" : this.tireMakeConfig)).append(',').append("tireSizeConfig").append('=');
+        builder.append(((this.tireSizeConfig == null) ? "<null>" : this.tireSizeConfig)).append(',').append("vinConfig").append('=');
+        builder.append(((this.vinConfig == null) ? "<null>" : this.vinConfig)).append(',').append("vehicleRegistrationCertificateConfig").append('=');
         // replace the trailing separator with the closing bracket
-        if (ObjectValueAppender.append(builder, ((this.vehicleRegistrationCertificateConfig == null) ? "<null>" : this.vehicleRegistrationCertificateConfig), ',', 1) == ',') {
-            TrailingCharReplacer.replace(builder, 1, ']');
+        builder.append(((this.vehicleRegistrationCertificateConfig == null) ? "<null>" : this.vehicleRegistrationCertificateConfig)).append(',');
+        if (builder.charAt(builder.length() - 1) == ',') {
+            builder.setCharAt(builder.length() - 1, ']');
         } else {
             builder.append(']');
         }

@@ -11,11 +11,6 @@ import com.squareup.moshi.Json;
 import java.util.HashMap;
 import java.util.Map;
 
-import thirdparty.tostring.CharFromEndSetter;
-import thirdparty.tostring.ClassNameAppender;
-import thirdparty.tostring.FieldSeparatorAppender;
-import thirdparty.tostring.StringTailAppender;
-
 public class TireSizeConfig {
 
     public enum UpsideDownMode {
@@ -132,14 +127,15 @@ public class TireSizeConfig {
     public String toString() {
         StringBuilder sb = new StringBuilder();
         // Identity hash, not hashCode(), so equal objects print distinct prefixes.
-        ClassNameAppender.appendClassName(TireSizeConfig.class, sb, '@').append(Integer.toHexString(System.identityHashCode(this))).append('[');
+        sb.append(TireSizeConfig.class.getName()).append('@').append(Integer.toHexString(System.identityHashCode(this))).append('[');
         sb.append("upsideDownMode");
         sb.append('=');
-        FieldSeparatorAppender.appendValueAndNextField(sb, this.upsideDownMode == null?"<null>":this.upsideDownMode, ',', "minConfidence", '=');
-        FieldSeparatorAppender.appendValueAndNextField(sb, this.minConfidence == null?"<null>":this.minConfidence, ',', "validationRegex", '=');
+        sb.append(this.upsideDownMode == null?"<null>":this.upsideDownMode).append(',').append("minConfidence").append('=');
+        sb.append(this.minConfidence == null?"<null>":this.minConfidence).append(',').append("validationRegex").append('=');
         // a trailing separator is replaced by the closing bracket
-        if(StringTailAppender.appendStringAndGetCharFromEnd(sb, this.validationRegex != null?this.validationRegex:"<null>", ',', 1) == ',') {
-            CharFromEndSetter.setCharFromEnd(sb, 1, ']');
+        sb.append(this.validationRegex != null?this.validationRegex:"<null>").append(',');
+        if(sb.charAt(sb.length() - 1) == ',') {
+            sb.setCharAt(sb.length() - 1, ']');
         } else {
             sb.append(']');
         }

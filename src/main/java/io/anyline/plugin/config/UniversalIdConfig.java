@@ -15,11 +15,6 @@ import java.util.Map;
 
 import javax.validation.Valid;
 
-import thirdparty.tostring.CharFromEndSetter;
-import thirdparty.tostring.ClassNameAppender;
-import thirdparty.tostring.FieldSeparatorAppender;
-import thirdparty.tostring.ValueTailAppender;
-
 public class UniversalIdConfig {
 
     public enum Alphabet {
@@ -187,20 +182,20 @@ public class UniversalIdConfig {
     public String toString() {
         StringBuilder sb = new StringBuilder();
         // The identity hash makes the prefix differ even for equal configs.
-        ClassNameAppender.appendClassName(UniversalIdConfig.class, sb, '@').append(Integer.toHexString(System.identityHashCode(this))).append('[');
+        sb.append(UniversalIdConfig.class.getName()).append('@').append(Integer.toHexString(System.identityHashCode(this))).append('[');
         sb.append("alphabet");
         sb.append('=');
         // Used only for the last field; the earlier fields inline the same text.
-        Object nullText = "<null>";
-        FieldSeparatorAppender.appendValueAndNextField(sb, this.alphabet == null?"<null>":this.alphabet, ',', "allowedLayouts", '=');
-        FieldSeparatorAppender.appendValueAndNextField(sb, this.allowedLayouts == null?"<null>":this.allowedLayouts, ',', "mrz", '=');
-        FieldSeparatorAppender.appendValueAndNextField(sb, this.mrz == null?"<null>":this.mrz, ',', "drivingLicense", '=');
-        FieldSeparatorAppender.appendValueAndNextField(sb, this.drivingLicense == null?"<null>":this.drivingLicense, ',', "idFront", '=');
-        FieldSeparatorAppender.appendValueAndNextField(sb, this.idFront == null?"<null>":this.idFront, ',', "insuranceCard", '=');
-        FieldSeparatorAppender.appendValueAndNextField(sb, this.insuranceCard == null?"<null>":this.insuranceCard, ',', "faceDetectionEnabled", '=');
+        sb.append(this.alphabet == null?"<null>":this.alphabet).append(',').append("allowedLayouts").append('=');
+        sb.append(this.allowedLayouts == null?"<null>":this.allowedLayouts).append(',').append("mrz").append('=');
+        sb.append(this.mrz == null?"<null>":this.mrz).append(',').append("drivingLicense").append('=');
+        sb.append(this.drivingLicense == null?"<null>":this.drivingLicense).append(',').append("idFront").append('=');
+        sb.append(this.idFront == null?"<null>":this.idFront).append(',').append("insuranceCard").append('=');
+        sb.append(this.insuranceCard == null?"<null>":this.insuranceCard).append(',').append("faceDetectionEnabled").append('=');
         // a trailing separator is replaced by the closing bracket
-        if(ValueTailAppender.appendValueAndGetCharFromEnd(sb, this.faceDetectionEnabled != null?this.faceDetectionEnabled:nullText, ',', 1) == ',') {
-            CharFromEndSetter.setCharFromEnd(sb, 1, ']');
+        sb.append(this.faceDetectionEnabled != null?this.faceDetectionEnabled:"<null>").append(',');
+        if(sb.charAt(sb.length() - 1) == ',') {
+            sb.setCharAt(sb.length() - 1, ']');
         } else {
             sb.append(']');
         }

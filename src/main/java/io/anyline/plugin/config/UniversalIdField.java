@@ -14,11 +14,6 @@ import java.util.Map;
 import javax.validation.constraints.DecimalMax;
 import javax.validation.constraints.DecimalMin;
 
-import thirdparty.tostring.CharFromEndSetter;
-import thirdparty.tostring.ClassNameAppender;
-import thirdparty.tostring.FieldSeparatorAppender;
-import thirdparty.tostring.ValueTailAppender;
-
 public class UniversalIdField {
 
     public enum ScanOption {
@@ -128,13 +123,14 @@ public class UniversalIdField {
     public String toString() {
         StringBuilder sb = new StringBuilder();
         // Uses the identity hash, so equal fields still print different prefixes.
-        ClassNameAppender.appendClassName(UniversalIdField.class, sb, '@').append(Integer.toHexString(System.identityHashCode(this))).append('[');
+        sb.append(UniversalIdField.class.getName()).append('@').append(Integer.toHexString(System.identityHashCode(this))).append('[');
         sb.append("scanOption");
         sb.append('=');
-        FieldSeparatorAppender.appendValueAndNextField(sb, this.scanOption == null?"<null>":this.scanOption, ',', "minConfidence", '=');
+        sb.append(this.scanOption == null?"<null>":this.scanOption).append(',').append("minConfidence").append('=');
         // a trailing separator is replaced by the closing bracket
-        if(ValueTailAppender.appendValueAndGetCharFromEnd(sb, this.minConfidence != null?this.minConfidence:"<null>", ',', 1) == ',') {
-            CharFromEndSetter.setCharFromEnd(sb, 1, ']');
+        sb.append(this.minConfidence != null?this.minConfidence:"<null>").append(',');
+        if(sb.charAt(sb.length() - 1) == ',') {
+            sb.setCharAt(sb.length() - 1, ']');
         } else {
             sb.append(']');
         }

@@ -8,10 +8,6 @@ import com.squareup.moshi.Json;
 
 import javax.validation.Valid;
 
-import thirdparty.tostring.CharFromEndSetter;
-import thirdparty.tostring.ClassNameAppender;
-import thirdparty.tostring.ValueTailAppender;
-
 public class VehicleRegistrationCertificateConfig {
 
     @Json(name = "vehicleRegistrationCertificate")
@@ -58,12 +54,13 @@ public class VehicleRegistrationCertificateConfig {
     public String toString() {
         StringBuilder sb = new StringBuilder();
         // The identity hash makes the prefix differ even between equal configs.
-        ClassNameAppender.appendClassName(VehicleRegistrationCertificateConfig.class, sb, '@').append(Integer.toHexString(System.identityHashCode(this))).append('[');
+        sb.append(VehicleRegistrationCertificateConfig.class.getName()).append('@').append(Integer.toHexString(System.identityHashCode(this))).append('[');
         sb.append("vehicleRegistrationCertificate");
         sb.append('=');
         // a trailing separator is replaced by the closing bracket
-        if(ValueTailAppender.appendValueAndGetCharFromEnd(sb, this.vehicleRegistrationCertificate == null?"<null>":this.vehicleRegistrationCertificate, ',', 1) == ',') {
-            CharFromEndSetter.setCharFromEnd(sb, 1, ']');
+        sb.append(this.vehicleRegistrationCertificate == null?"<null>":this.vehicleRegistrationCertificate).append(',');
+        if(sb.charAt(sb.length() - 1) == ',') {
+            sb.setCharAt(sb.length() - 1, ']');
         } else {
             sb.append(']');
         }

@@ -15,11 +15,6 @@ import java.util.Map;
 import javax.validation.constraints.DecimalMax;
 import javax.validation.constraints.DecimalMin;
 
-import thirdparty.tostring.CharFromEndSetter;
-import thirdparty.tostring.ClassNameAppender;
-import thirdparty.tostring.FieldSeparatorAppender;
-import thirdparty.tostring.ValueTailAppender;
-
 public class VehicleRegistrationCertificateField {
 
     public enum ScanOption {
@@ -132,13 +127,14 @@ public class VehicleRegistrationCertificateField {
     public String toString() {
         StringBuilder sb = new StringBuilder();
         // The prefix is the identity hash, so equal objects print different prefixes.
-        ClassNameAppender.appendClassName(VehicleRegistrationCertificateField.class, sb, '@').append(Integer.toHexString(System.identityHashCode(this))).append('[');
+        sb.append(VehicleRegistrationCertificateField.class.getName()).append('@').append(Integer.toHexString(System.identityHashCode(this))).append('[');
         sb.append("scanOption");
         sb.append('=');
-        FieldSeparatorAppender.appendValueAndNextField(sb, this.scanOption == null?"<null>":this.scanOption, ',', "minConfidence", '=');
+        sb.append(this.scanOption == null?"<null>":this.scanOption).append(',').append("minConfidence").append('=');
         // a trailing separator is replaced by the closing bracket
-        if(ValueTailAppender.appendValueAndGetCharFromEnd(sb, this.minConfidence != null?this.minConfidence:"<null>", ',', 1) == ',') {
-            CharFromEndSetter.setCharFromEnd(sb, 1, ']');
+        sb.append(this.minConfidence != null?this.minConfidence:"<null>").append(',');
+        if(sb.charAt(sb.length() - 1) == ',') {
+            sb.setCharAt(sb.length() - 1, ']');
         } else {
             sb.append(']');
         }

@@ -8,11 +8,6 @@ package io.anyline.plugin.config;
 
 import com.squareup.moshi.Json;
 
-import thirdparty.tostring.ClassNameAppender;
-import thirdparty.tostring.StringFieldAppender;
-import thirdparty.tostring.StringValueAppender;
-import thirdparty.tostring.TrailingCharReplacer;
-
 public class VinConfig {
 	/**
 	 * Neither field is checked when set, so any string or null is stored as given.
@@ -63,15 +58,16 @@ public class VinConfig {
 		StringBuilder builder = new StringBuilder();
 		// The prefix uses the identity hash, not hashCode, so two equal instances still print
 		// differently.
-		ClassNameAppender.append(VinConfig.class, builder, '@').append(Integer.toHexString(System.identityHashCode(this))).append('[');
+		builder.append(VinConfig.class.getName()).append('@').append(Integer.toHexString(System.identityHashCode(this))).append('[');
 		builder.append("validationRegex");
 		builder.append('=');
-		StringFieldAppender.append(builder, validationRegex == null ? "<null>" : validationRegex, ',', "charWhitelist", '=');
+		builder.append(validationRegex == null ? "<null>" : validationRegex).append(',').append("charWhitelist").append('=');
 		// replace the trailing separator with the closing bracket
-		if (StringValueAppender.append(builder, charWhitelist != null ? charWhitelist : "<null>", ',', 1) == ',') {
-			// The character returned by the value appender decides the ending: if it is the
+		builder.append(charWhitelist != null ? charWhitelist : "<null>").append(',');
+		if (builder.charAt(builder.length() - 1) == ',') {
+			// The last character decides the ending: if it is the
 			// separator, that one character is overwritten with ']', otherwise ']' is appended.
-			TrailingCharReplacer.replace(builder, 1, ']');
+			builder.setCharAt(builder.length() - 1, ']');
 		} else {
 			builder.append(']');
 		}

@@ -10,11 +10,6 @@ import com.squareup.moshi.Json;
 
 import javax.validation.Valid;
 
-import thirdparty.tostring.ClassNameAppender;
-import thirdparty.tostring.ObjectFieldAppender;
-import thirdparty.tostring.ObjectValueAppender;
-import thirdparty.tostring.TrailingCharReplacer;
-
 public class Aamva {
 
 	@Json(name = "AAMVA_version")
@@ -62,16 +57,14 @@ public class Aamva {
 	@Override
 	public String toString() {
 		StringBuilder builder = new StringBuilder();
-		ClassNameAppender.append(Aamva.class, builder, '@').append(Integer.toHexString(System.identityHashCode(this))).append('[');
+		builder.append(Aamva.class.getName()).append('@').append(Integer.toHexString(System.identityHashCode(this))).append('[');
 		builder.append("aAMVAVersion");
 		builder.append('=');
-		// The Integer is held as an Object so that the conditional can put the string <null> in
-		// its place within the same expression.
-		Object version = aamvaVersion;
-		ObjectFieldAppender.append(builder, version == null ? "<null>" : version, ',', "bodyPart", '=');
+		builder.append(aamvaVersion == null ? "<null>" : aamvaVersion).append(',').append("bodyPart").append('=');
 		// replace the trailing separator with the closing bracket
-		if (ObjectValueAppender.append(builder, bodyPart != null ? bodyPart : "<null>", ',', 1) == ',') {
-			TrailingCharReplacer.replace(builder, 1, ']');
+		builder.append(bodyPart != null ? bodyPart : "<null>").append(',');
+		if (builder.charAt(builder.length() - 1) == ',') {
+			builder.setCharAt(builder.length() - 1, ']');
 		} else {
 			builder.append(']');
 		}

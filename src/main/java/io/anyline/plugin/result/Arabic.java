@@ -10,11 +10,6 @@ import javax.validation.constraints.DecimalMax;
 import javax.validation.constraints.DecimalMin;
 import javax.validation.constraints.NotNull;
 
-import thirdparty.tostring.ClassNameAppender;
-import thirdparty.tostring.ObjectValueAppender;
-import thirdparty.tostring.StringFieldAppender;
-import thirdparty.tostring.TrailingCharReplacer;
-
 public class Arabic {
 
 	/**
@@ -75,13 +70,14 @@ public class Arabic {
 	@Override
 	public String toString() {
 		StringBuilder builder = new StringBuilder();
-		ClassNameAppender.append(Arabic.class, builder, '@').append(Integer.toHexString(System.identityHashCode(this))).append('[');
+		builder.append(Arabic.class.getName()).append('@').append(Integer.toHexString(System.identityHashCode(this))).append('[');
 		builder.append("text");
 		builder.append('=');
-		StringFieldAppender.append(builder, text == null ? "<null>" : text, ',', "confidence", '=');
+		builder.append(text == null ? "<null>" : text).append(',').append("confidence").append('=');
 		// replace the trailing separator with the closing bracket
-		if (ObjectValueAppender.append(builder, confidence != null ? confidence : "<null>", ',', 1) == ',') {
-			TrailingCharReplacer.replace(builder, 1, ']');
+		builder.append(confidence != null ? confidence : "<null>").append(',');
+		if (builder.charAt(builder.length() - 1) == ',') {
+			builder.setCharAt(builder.length() - 1, ']');
 		} else {
 			builder.append(']');
 		}

@@ -14,12 +14,6 @@ import java.util.List;
 import javax.validation.Valid;
 import javax.validation.constraints.NotNull;
 
-import thirdparty.tostring.ClassNameAppender;
-import thirdparty.tostring.ObjectFieldAppender;
-import thirdparty.tostring.ObjectValueAppender;
-import thirdparty.tostring.StringFieldAppender;
-import thirdparty.tostring.TrailingCharReplacer;
-
 public class Barcode {
 	@Json(name = "value")
 	@NotNull
@@ -114,20 +108,20 @@ public class Barcode {
 	@Override
 	public String toString() {
 		StringBuilder builder = new StringBuilder();
-		ClassNameAppender.append(Barcode.class, builder, '@').append(Integer.toHexString(System.identityHashCode(this))).append('[');
+		builder.append(Barcode.class.getName()).append('@').append(Integer.toHexString(System.identityHashCode(this))).append('[');
 		builder.append("value");
 		builder.append('=');
-		StringFieldAppender.append(builder, value == null ? "<null>" : value, ',', "format", '=');
-		StringFieldAppender.append(builder, format == null ? "<null>" : format, ',', "coordinates", '=');
-		// Each call receives one field's value together with the name of the field printed after
-		// it. Reordering the fields therefore means changing the value and name arguments in
-		// neighbouring calls together.
-		Object coordinatesValue = coordinates;
-		ObjectFieldAppender.append(builder, coordinatesValue == null ? "<null>" : coordinatesValue, ',', "base64value", '=');
-		StringFieldAppender.append(builder, base64value == null ? "<null>" : base64value, ',', "aamva", '=');
+		builder.append(value == null ? "<null>" : value).append(',').append("format").append('=');
+		builder.append(format == null ? "<null>" : format).append(',').append("coordinates").append('=');
+		// Each line appends one field's value together with the name of the field printed after
+		// it. Reordering the fields therefore means changing the values and names in
+		// neighbouring lines together.
+		builder.append(coordinates == null ? "<null>" : coordinates).append(',').append("base64value").append('=');
+		builder.append(base64value == null ? "<null>" : base64value).append(',').append("aamva").append('=');
 		// replace the trailing separator with the closing bracket
-		if (ObjectValueAppender.append(builder, aamva != null ? aamva : "<null>", ',', 1) == ',') {
-			TrailingCharReplacer.replace(builder, 1, ']');
+		builder.append(aamva != null ? aamva : "<null>").append(',');
+		if (builder.charAt(builder.length() - 1) == ',') {
+			builder.setCharAt(builder.length() - 1, ']');
 		} else {
 			builder.append(']');
 		}

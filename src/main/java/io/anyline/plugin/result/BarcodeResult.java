@@ -13,10 +13,6 @@ import java.util.List;
 import javax.validation.Valid;
 import javax.validation.constraints.NotNull;
 
-import thirdparty.tostring.ClassNameAppender;
-import thirdparty.tostring.ObjectValueAppender;
-import thirdparty.tostring.TrailingCharReplacer;
-
 public class BarcodeResult {
 	@Json(name = "barcodes")
 	@Valid
@@ -48,13 +44,13 @@ public class BarcodeResult {
 	@Override
 	public String toString() {
 		StringBuilder builder = new StringBuilder();
-		ClassNameAppender.append(BarcodeResult.class, builder, '@').append(Integer.toHexString(System.identityHashCode(this))).append('[');
+		builder.append(BarcodeResult.class.getName()).append('@').append(Integer.toHexString(System.identityHashCode(this))).append('[');
 		builder.append("barcodes");
 		builder.append('=');
-		Object barcodesValue = barcodes;
 		// replace the trailing separator with the closing bracket
-		if (ObjectValueAppender.append(builder, barcodesValue == null ? "<null>" : barcodesValue, ',', 1) == ',') {
-			TrailingCharReplacer.replace(builder, 1, ']');
+		builder.append(barcodes == null ? "<null>" : barcodes).append(',');
+		if (builder.charAt(builder.length() - 1) == ',') {
+			builder.setCharAt(builder.length() - 1, ']');
 		} else {
 			builder.append(']');
 		}

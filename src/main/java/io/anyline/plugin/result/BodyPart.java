@@ -5,8 +5,6 @@
  */
 package io.anyline.plugin.result;
 
-import thirdparty.tostring.ClassNameAppender;
-
 public class BodyPart {
     @Override
     public boolean equals(Object other) {
@@ -21,7 +19,7 @@ public class BodyPart {
     @Override
     public String toString() {
         StringBuilder builder = new StringBuilder();
-        ClassNameAppender.append(BodyPart.class, builder, '@').append(Integer.toHexString(System.identityHashCode(this))).append('[');
+        builder.append(BodyPart.class.getName()).append('@').append(Integer.toHexString(System.identityHashCode(this))).append('[');
         builder.append(']');
         return builder.toString();
     }

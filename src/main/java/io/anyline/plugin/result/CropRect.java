@@ -6,11 +6,6 @@ package io.anyline.plugin.result;
 
 import com.squareup.moshi.Json;
 
-import thirdparty.tostring.ClassNameAppender;
-import thirdparty.tostring.ObjectFieldAppender;
-import thirdparty.tostring.ObjectValueAppender;
-import thirdparty.tostring.TrailingCharReplacer;
-
 public class CropRect {
     @Json(name = "x")
     private Integer x;
@@ -84,15 +79,16 @@ public class CropRect {
     @Override
     public String toString() {
         StringBuilder builder = new StringBuilder();
-        ClassNameAppender.append(CropRect.class, builder, '@').append(Integer.toHexString(System.identityHashCode(this))).append('[');
+        builder.append(CropRect.class.getName()).append('@').append(Integer.toHexString(System.identityHashCode(this))).append('[');
         builder.append("x");
         builder.append('=');
-        ObjectFieldAppender.append(builder, ((this.x == null) ? "<null>" : this.x), ',', "y", '=');
-        ObjectFieldAppender.append(builder, ((this.y == null) ? "<null>" : this.y), ',', "width", '=');
-        ObjectFieldAppender.append(builder, ((this.width == null) ? "<null>" : this.width), ',', "height", '=');
+        builder.append(((this.x == null) ? "<null>" : this.x)).append(',').append("y").append('=');
+        builder.append(((this.y == null) ? "<null>" : this.y)).append(',').append("width").append('=');
+        builder.append(((this.width == null) ? "<null>" : this.width)).append(',').append("height").append('=');
         // replace the trailing separator with the closing bracket
-        if (ObjectValueAppender.append(builder, ((this.height == null) ? "<null>" : this.height), ',', 1) == ',') {
-            TrailingCharReplacer.replace(builder, 1, ']');
+        builder.append(((this.height == null) ? "<null>" : this.height)).append(',');
+        if (builder.charAt(builder.length() - 1) == ',') {
+            builder.setCharAt(builder.length() - 1, ']');
         } else {
             builder.append(']');
         }

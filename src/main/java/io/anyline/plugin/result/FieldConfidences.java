@@ -12,11 +12,6 @@ import com.squareup.moshi.Json;
 import javax.validation.constraints.DecimalMax;
 import javax.validation.constraints.DecimalMin;
 
-import thirdparty.text.FieldAppender;
-import thirdparty.text.LastCharAppender;
-import thirdparty.text.LastCharReplacer;
-import thirdparty.tostring.ClassNameAppender;
-
 /**
  * The confidence of certain identification result fields, a value between -1 and 100. Every field
  * starts at -1.
@@ -416,43 +411,43 @@ public class FieldConfidences {
 	@Override
 	public String toString() {
 		// Each value is followed by ',' and the next field's name; the trailing ',' becomes ']'
-		Class<FieldConfidences> type = FieldConfidences.class;
 		StringBuilder builder = new StringBuilder();
-		ClassNameAppender.appendClassName(type, builder, '@').append(Integer.toHexString(System.identityHashCode(this))).append('[');
-		// Only the first name is written directly. Every later name is passed to appendField
-		// together with the value that precedes it.
+		builder.append(FieldConfidences.class.getName()).append('@').append(Integer.toHexString(System.identityHashCode(this))).append('[');
+		// Only the first name is written on its own. Every later name is appended together with
+		// the value that precedes it.
 		builder.append("surname");
 		builder.append('=');
 		// Null fields print the literal text <null>, so a null and a -1 stay distinguishable in
 		// the output.
-		FieldAppender.appendField(builder, surname == null ? "<null>" : surname, ',', "givenNames", '=');
-		FieldAppender.appendField(builder, givenNames == null ? "<null>" : givenNames, ',', "dateOfBirth", '=');
-		FieldAppender.appendField(builder, dateOfBirth == null ? "<null>" : dateOfBirth, ',', "dateOfExpiry", '=');
-		FieldAppender.appendField(builder, dateOfExpiry == null ? "<null>" : dateOfExpiry, ',', "documentNumber", '=');
-		FieldAppender.appendField(builder, documentNumber == null ? "<null>" : documentNumber, ',', "documentType", '=');
-		FieldAppender.appendField(builder, documentType == null ? "<null>" : documentType, ',', "issuingCountryCode", '=');
-		FieldAppender.appendField(builder, issuingCountryCode == null ? "<null>" : issuingCountryCode, ',', "nationalityCountryCode", '=');
-		FieldAppender.appendField(builder, nationalityCountryCode == null ? "<null>" : nationalityCountryCode, ',', "sex", '=');
-		FieldAppender.appendField(builder, sex == null ? "<null>" : sex, ',', "personalNumber", '=');
-		FieldAppender.appendField(builder, personalNumber == null ? "<null>" : personalNumber, ',', "optionalData", '=');
-		FieldAppender.appendField(builder, optionalData == null ? "<null>" : optionalData, ',', "mrzString", '=');
-		FieldAppender.appendField(builder, mrzString == null ? "<null>" : mrzString, ',', "checkDigitDateOfExpiry", '=');
-		FieldAppender.appendField(builder, checkDigitDateOfExpiry == null ? "<null>" : checkDigitDateOfExpiry, ',', "checkDigitDocumentNumber", '=');
-		FieldAppender.appendField(builder, checkDigitDocumentNumber == null ? "<null>" : checkDigitDocumentNumber, ',', "checkDigitPersonalNumber", '=');
-		FieldAppender.appendField(builder, checkDigitPersonalNumber == null ? "<null>" : checkDigitPersonalNumber, ',', "checkDigitDateOfBirth", '=');
-		FieldAppender.appendField(builder, checkDigitDateOfBirth == null ? "<null>" : checkDigitDateOfBirth, ',', "checkDigitFinal", '=');
-		FieldAppender.appendField(builder, checkDigitFinal == null ? "<null>" : checkDigitFinal, ',', "vizAddress", '=');
-		FieldAppender.appendField(builder, vizAddress == null ? "<null>" : vizAddress, ',', "vizDateOfIssue", '=');
-		FieldAppender.appendField(builder, vizDateOfIssue == null ? "<null>" : vizDateOfIssue, ',', "vizSurname", '=');
-		FieldAppender.appendField(builder, vizSurname == null ? "<null>" : vizSurname, ',', "vizGivenNames", '=');
-		FieldAppender.appendField(builder, vizGivenNames == null ? "<null>" : vizGivenNames, ',', "vizDateOfBirth", '=');
-		FieldAppender.appendField(builder, vizDateOfBirth == null ? "<null>" : vizDateOfBirth, ',', "vizDateOfExpiry", '=');
-		// The last field bypasses appendField. Its value goes through appendAndGetLast, and the
-		// returned character picks the ending: a ',' is overwritten with ']', otherwise ']' is
+		builder.append(surname == null ? "<null>" : surname).append(',').append("givenNames").append('=');
+		builder.append(givenNames == null ? "<null>" : givenNames).append(',').append("dateOfBirth").append('=');
+		builder.append(dateOfBirth == null ? "<null>" : dateOfBirth).append(',').append("dateOfExpiry").append('=');
+		builder.append(dateOfExpiry == null ? "<null>" : dateOfExpiry).append(',').append("documentNumber").append('=');
+		builder.append(documentNumber == null ? "<null>" : documentNumber).append(',').append("documentType").append('=');
+		builder.append(documentType == null ? "<null>" : documentType).append(',').append("issuingCountryCode").append('=');
+		builder.append(issuingCountryCode == null ? "<null>" : issuingCountryCode).append(',').append("nationalityCountryCode").append('=');
+		builder.append(nationalityCountryCode == null ? "<null>" : nationalityCountryCode).append(',').append("sex").append('=');
+		builder.append(sex == null ? "<null>" : sex).append(',').append("personalNumber").append('=');
+		builder.append(personalNumber == null ? "<null>" : personalNumber).append(',').append("optionalData").append('=');
+		builder.append(optionalData == null ? "<null>" : optionalData).append(',').append("mrzString").append('=');
+		builder.append(mrzString == null ? "<null>" : mrzString).append(',').append("checkDigitDateOfExpiry").append('=');
+		builder.append(checkDigitDateOfExpiry == null ? "<null>" : checkDigitDateOfExpiry).append(',').append("checkDigitDocumentNumber").append('=');
+		builder.append(checkDigitDocumentNumber == null ? "<null>" : checkDigitDocumentNumber).append(',').append("checkDigitPersonalNumber").append('=');
+		builder.append(checkDigitPersonalNumber == null ? "<null>" : checkDigitPersonalNumber).append(',').append("checkDigitDateOfBirth").append('=');
+		builder.append(checkDigitDateOfBirth == null ? "<null>" : checkDigitDateOfBirth).append(',').append("checkDigitFinal").append('=');
+		builder.append(checkDigitFinal == null ? "<null>" : checkDigitFinal).append(',').append("vizAddress").append('=');
+		builder.append(vizAddress == null ? "<null>" : vizAddress).append(',').append("vizDateOfIssue").append('=');
+		builder.append(vizDateOfIssue == null ? "<null>" : vizDateOfIssue).append(',').append("vizSurname").append('=');
+		builder.append(vizSurname == null ? "<null>" : vizSurname).append(',').append("vizGivenNames").append('=');
+		builder.append(vizGivenNames == null ? "<null>" : vizGivenNames).append(',').append("vizDateOfBirth").append('=');
+		builder.append(vizDateOfBirth == null ? "<null>" : vizDateOfBirth).append(',').append("vizDateOfExpiry").append('=');
+		// The last field has no name after it. Its value is followed by ',', and the last
+		// character picks the ending: a ',' is overwritten with ']', otherwise ']' is
 		// appended, so the text ends in ']' either way. The null test is written the other way
 		// round from the lines above but yields the same value.
-		if (LastCharAppender.appendAndGetLast(builder, vizDateOfExpiry != null ? vizDateOfExpiry : "<null>", ',', 1) == ',') {
-			LastCharReplacer.replaceLast(builder, 1, ']');
+		builder.append(vizDateOfExpiry != null ? vizDateOfExpiry : "<null>").append(',');
+		if (builder.charAt(builder.length() - 1) == ',') {
+			builder.setCharAt(builder.length() - 1, ']');
 		} else {
 			builder.append(']');
 		}

@@ -10,10 +10,6 @@ import com.squareup.moshi.Json;
 import javax.validation.Valid;
 import javax.validation.constraints.NotNull;
 
-import thirdparty.text.LastCharAppender;
-import thirdparty.text.LastCharReplacer;
-import thirdparty.tostring.ClassNameAppender;
-
 /**
  * Result of the Japanese Landing Permission recognition
  */
@@ -51,15 +47,15 @@ public class JapaneseLandingPermissionResult {
 
 	public String toString() {
 		// The trailing ',' after the last value becomes ']'
-		Class<JapaneseLandingPermissionResult> type = JapaneseLandingPermissionResult.class;
 		StringBuilder builder = new StringBuilder();
-		ClassNameAppender.appendClassName(type, builder, '@').append(Integer.toHexString(System.identityHashCode(this))).append('[');
+		builder.append(JapaneseLandingPermissionResult.class.getName()).append('@').append(Integer.toHexString(System.identityHashCode(this))).append('[');
 		builder.append("result");
 		builder.append('=');
 		// A null result prints as <null>. The returned last character decides whether the trailing
 		// ',' is overwritten or ']' is appended.
-		if (LastCharAppender.appendAndGetLast(builder, result == null ? "<null>" : result, ',', 1) == ',') {
-			LastCharReplacer.replaceLast(builder, 1, ']');
+		builder.append(result == null ? "<null>" : result).append(',');
+		if (builder.charAt(builder.length() - 1) == ',') {
+			builder.setCharAt(builder.length() - 1, ']');
 		} else {
 			builder.append(']');
 		}

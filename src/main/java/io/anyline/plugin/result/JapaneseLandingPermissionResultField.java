@@ -12,11 +12,6 @@ import javax.validation.constraints.DecimalMax;
 import javax.validation.constraints.DecimalMin;
 import javax.validation.constraints.NotNull;
 
-import thirdparty.text.LastCharAppender;
-import thirdparty.text.LastCharReplacer;
-import thirdparty.text.TextFieldAppender;
-import thirdparty.tostring.ClassNameAppender;
-
 /**
  * A result field for the Japanese landing permission
  */
@@ -69,16 +64,16 @@ public class JapaneseLandingPermissionResultField {
 
 	public String toString() {
 		// Each value is followed by ',' and the next field's name; the trailing ',' becomes ']'
-		Class<JapaneseLandingPermissionResultField> type = JapaneseLandingPermissionResultField.class;
 		StringBuilder builder = new StringBuilder();
-		ClassNameAppender.appendClassName(type, builder, '@').append(Integer.toHexString(System.identityHashCode(this))).append('[');
+		builder.append(JapaneseLandingPermissionResultField.class.getName()).append('@').append(Integer.toHexString(System.identityHashCode(this))).append('[');
 		builder.append("text");
 		builder.append('=');
-		TextFieldAppender.appendField(builder, text == null ? "<null>" : text, ',', "confidence", '=');
-		// The confidence, as the last field, goes through appendAndGetLast, so the closing ']'
-		// either overwrites the trailing ',' or is appended after the value.
-		if (LastCharAppender.appendAndGetLast(builder, confidence != null ? confidence : "<null>", ',', 1) == ',') {
-			LastCharReplacer.replaceLast(builder, 1, ']');
+		builder.append(text == null ? "<null>" : text).append(',').append("confidence").append('=');
+		// The confidence is the last field, so the closing ']' either overwrites the trailing ','
+		// or is appended after the value.
+		builder.append(confidence != null ? confidence : "<null>").append(',');
+		if (builder.charAt(builder.length() - 1) == ',') {
+			builder.setCharAt(builder.length() - 1, ']');
 		} else {
 			builder.append(']');
 		}

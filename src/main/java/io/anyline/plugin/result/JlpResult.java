@@ -11,11 +11,6 @@ import com.squareup.moshi.Json;
 
 import javax.validation.Valid;
 
-import thirdparty.tostring.ClassNameAppender;
-import thirdparty.tostring.LastCharReplacer;
-import thirdparty.tostring.LastValueAppender;
-import thirdparty.tostring.ValueFieldAppender;
-
 public class JlpResult {
 
     @Valid
@@ -112,16 +107,17 @@ public class JlpResult {
         StringBuilder sb = new StringBuilder();
         // The hex identity hash tags this instance, so two equal objects still print different
         // headers.
-        ClassNameAppender.appendClassName(JlpResult.class, sb, '@').append(Integer.toHexString(System.identityHashCode(this))).append('[');
+        sb.append(JlpResult.class.getName()).append('@').append(Integer.toHexString(System.identityHashCode(this))).append('[');
         sb.append("airport");
         sb.append('=');
-        ValueFieldAppender.appendValueField(sb, ((this.airport == null) ? "<null>" : this.airport), ',', "dateOfExpiry", '=');
-        ValueFieldAppender.appendValueField(sb, ((this.dateOfExpiry == null) ? "<null>" : this.dateOfExpiry), ',', "dateOfIssue", '=');
-        ValueFieldAppender.appendValueField(sb, ((this.dateOfIssue == null) ? "<null>" : this.dateOfIssue), ',', "duration", '=');
-        ValueFieldAppender.appendValueField(sb, ((this.duration == null) ? "<null>" : this.duration), ',', "status", '=');
+        sb.append(((this.airport == null) ? "<null>" : this.airport)).append(',').append("dateOfExpiry").append('=');
+        sb.append(((this.dateOfExpiry == null) ? "<null>" : this.dateOfExpiry)).append(',').append("dateOfIssue").append('=');
+        sb.append(((this.dateOfIssue == null) ? "<null>" : this.dateOfIssue)).append(',').append("duration").append('=');
+        sb.append(((this.duration == null) ? "<null>" : this.duration)).append(',').append("status").append('=');
         // a trailing separator is turned into the closing bracket
-        if (LastValueAppender.appendLastValue(sb, ((this.status == null) ? "<null>" : this.status), ',', 1) == ',') {
-            LastCharReplacer.replaceLastChar(sb, 1, ']');
+        sb.append(((this.status == null) ? "<null>" : this.status)).append(',');
+        if (sb.charAt(sb.length() - 1) == ',') {
+            sb.setCharAt(sb.length() - 1, ']');
         } else {
             sb.append(']');
         }

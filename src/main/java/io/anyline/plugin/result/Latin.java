@@ -11,11 +11,6 @@ import javax.validation.constraints.DecimalMax;
 import javax.validation.constraints.DecimalMin;
 import javax.validation.constraints.NotNull;
 
-import thirdparty.tostring.ClassNameAppender;
-import thirdparty.tostring.LastCharReplacer;
-import thirdparty.tostring.LastValueAppender;
-import thirdparty.tostring.StringFieldAppender;
-
 public class Latin {
 
     @Json(name = "text")
@@ -70,13 +65,14 @@ public class Latin {
     @Override
     public String toString() {
         StringBuilder sb = new StringBuilder();
-        ClassNameAppender.appendClassName(Latin.class, sb, '@').append(Integer.toHexString(System.identityHashCode(this))).append('[');
+        sb.append(Latin.class.getName()).append('@').append(Integer.toHexString(System.identityHashCode(this))).append('[');
         sb.append("text");
         sb.append('=');
-        StringFieldAppender.appendStringField(sb, ((this.text == null) ? "<null>" : this.text), ',', "confidence", '=');
+        sb.append(((this.text == null) ? "<null>" : this.text)).append(',').append("confidence").append('=');
         // a trailing separator is turned into the closing bracket
-        if (LastValueAppender.appendLastValue(sb, ((this.confidence == null) ? "<null>" : this.confidence), ',', 1) == ',') {
-            LastCharReplacer.replaceLastChar(sb, 1, ']');
+        sb.append(((this.confidence == null) ? "<null>" : this.confidence)).append(',');
+        if (sb.charAt(sb.length() - 1) == ',') {
+            sb.setCharAt(sb.length() - 1, ']');
         } else {
             sb.append(']');
         }

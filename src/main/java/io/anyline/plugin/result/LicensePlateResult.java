@@ -13,12 +13,6 @@ import java.util.HashMap;
 
 import javax.validation.constraints.NotNull;
 
-import thirdparty.tostring.ClassNameAppender;
-import thirdparty.tostring.LastCharReplacer;
-import thirdparty.tostring.LastStringAppender;
-import thirdparty.tostring.StringFieldAppender;
-import thirdparty.tostring.ValueFieldAppender;
-
 public class LicensePlateResult {
 
     @Json(name = "area")
@@ -88,14 +82,15 @@ public class LicensePlateResult {
     public String toString() {
         StringBuilder sb = new StringBuilder();
         // Fields print in the order country, area, plateText, which is not the declaration order.
-        ClassNameAppender.appendClassName(LicensePlateResult.class, sb, '@').append(Integer.toHexString(System.identityHashCode(this))).append('[');
+        sb.append(LicensePlateResult.class.getName()).append('@').append(Integer.toHexString(System.identityHashCode(this))).append('[');
         sb.append("country");
         sb.append('=');
-        StringFieldAppender.appendStringField(sb, ((this.country == null) ? "<null>" : this.country), ',', "area", '=');
-        ValueFieldAppender.appendValueField(sb, ((this.area == null) ? "<null>" : this.area), ',', "plateText", '=');
+        sb.append(((this.country == null) ? "<null>" : this.country)).append(',').append("area").append('=');
+        sb.append(((this.area == null) ? "<null>" : this.area)).append(',').append("plateText").append('=');
         // a trailing separator is turned into the closing bracket
-        if (LastStringAppender.appendLastString(sb, ((this.plateText == null) ? "<null>" : this.plateText), ',', 1) == ',') {
-            LastCharReplacer.replaceLastChar(sb, 1, ']');
+        sb.append(((this.plateText == null) ? "<null>" : this.plateText)).append(',');
+        if (sb.charAt(sb.length() - 1) == ',') {
+            sb.setCharAt(sb.length() - 1, ']');
         } else {
             sb.append(']');
         }

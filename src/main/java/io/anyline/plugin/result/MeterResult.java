@@ -9,11 +9,6 @@ import com.squareup.moshi.Json;
 
 import javax.validation.constraints.NotNull;
 
-import thirdparty.tostring.ClassNameAppender;
-import thirdparty.tostring.LastCharReplacer;
-import thirdparty.tostring.LastStringAppender;
-import thirdparty.tostring.StringFieldAppender;
-
 public class MeterResult {
 
     /**
@@ -82,14 +77,15 @@ public class MeterResult {
     @Override
     public String toString() {
         StringBuilder sb = new StringBuilder();
-        ClassNameAppender.appendClassName(MeterResult.class, sb, '@').append(Integer.toHexString(System.identityHashCode(this))).append('[');
+        sb.append(MeterResult.class.getName()).append('@').append(Integer.toHexString(System.identityHashCode(this))).append('[');
         sb.append("value");
         sb.append('=');
-        StringFieldAppender.appendStringField(sb, ((this.value == null) ? "<null>" : this.value), ',', "unit", '=');
-        StringFieldAppender.appendStringField(sb, ((this.unit == null) ? "<null>" : this.unit), ',', "position", '=');
+        sb.append(((this.value == null) ? "<null>" : this.value)).append(',').append("unit").append('=');
+        sb.append(((this.unit == null) ? "<null>" : this.unit)).append(',').append("position").append('=');
         // a trailing separator is turned into the closing bracket
-        if (LastStringAppender.appendLastString(sb, ((this.position == null) ? "<null>" : this.position), ',', 1) == ',') {
-            LastCharReplacer.replaceLastChar(sb, 1, ']');
+        sb.append(((this.position == null) ? "<null>" : this.position)).append(',');
+        if (sb.charAt(sb.length() - 1) == ',') {
+            sb.setCharAt(sb.length() - 1, ']');
         } else {
             sb.append(']');
         }

@@ -9,12 +9,6 @@ import com.squareup.moshi.Json;
 
 import javax.validation.Valid;
 
-import thirdparty.tostring.ClassNameAppender;
-import thirdparty.tostring.ObjectFieldAppender;
-import thirdparty.tostring.ObjectValueAppender;
-import thirdparty.tostring.StringFieldAppender;
-import thirdparty.tostring.TrailingCharReplacer;
-
 public class PluginResult {
     @Json(name = "pluginID")
     private String pluginID;
@@ -202,23 +196,24 @@ public class PluginResult {
     @Override
     public String toString() {
         StringBuilder builder = new StringBuilder();
-        ClassNameAppender.append(PluginResult.class, builder, '@').append(Integer.toHexString(System.identityHashCode(this))).append('[');
+        builder.append(PluginResult.class.getName()).append('@').append(Integer.toHexString(System.identityHashCode(this))).append('[');
         builder.append("pluginID");
         builder.append('=');
-        StringFieldAppender.append(builder, ((this.pluginID == null) ? "<null>" : this.pluginID), ',', "blobKey", '=');
-        StringFieldAppender.append(builder, ((this.blobKey == null) ? "<null>" : this.blobKey), ',', "cropRect", '=');
-        ObjectFieldAppender.append(builder, ((this.cropRect == null) ? "<null>" : this.cropRect), ',', "barcodeResult", '=');
-        ObjectFieldAppender.append(builder, ((this.barcodeResult == null) ? "<null>" : this.barcodeResult), ',', "meterResult", '=');
-        ObjectFieldAppender.append(builder, ((this.meterResult == null) ? "<null>" : this.meterResult), ',', "licensePlateResult", '=');
-        ObjectFieldAppender.append(builder, ((this.licensePlateResult == null) ? "<null>" : this.licensePlateResult), ',', "tireSizeResult", '=');
-        ObjectFieldAppender.append(builder, ((this.tireSizeResult == null) ? "<null>" : this.tireSizeResult), ',', "universalIdResult", '=');
-        ObjectFieldAppender.append(builder, ((this.universalIdResult == null) ? "<null>" : this.universalIdResult), ',', "vehicleRegistrationCertificateResult", '=');
-        ObjectFieldAppender.append(builder, ((this.vehicleRegistrationCertificateResult == null) ? "<null>" : this.vehicleRegistrationCertificateResult), ',', "japaneseLandingPermissionResult", '=');
-        ObjectFieldAppender.append(builder, ((this.japaneseLandingPermissionResult == null) ? "<null>" : this.japaneseLandingPermissionResult), ',', "vinResult", '=');
-        ObjectFieldAppender.append(builder, ((this.vinResult == null) ? "<null>" : this.vinResult), ',', "fieldConfidences", '=');
+        builder.append(((this.pluginID == null) ? "<null>" : this.pluginID)).append(',').append("blobKey").append('=');
+        builder.append(((this.blobKey == null) ? "<null>" : this.blobKey)).append(',').append("cropRect").append('=');
+        builder.append(((this.cropRect == null) ? "<null>" : this.cropRect)).append(',').append("barcodeResult").append('=');
+        builder.append(((this.barcodeResult == null) ? "<null>" : this.barcodeResult)).append(',').append("meterResult").append('=');
+        builder.append(((this.meterResult == null) ? "<null>" : this.meterResult)).append(',').append("licensePlateResult").append('=');
+        builder.append(((this.licensePlateResult == null) ? "<null>" : this.licensePlateResult)).append(',').append("tireSizeResult").append('=');
+        builder.append(((this.tireSizeResult == null) ? "<null>" : this.tireSizeResult)).append(',').append("universalIdResult").append('=');
+        builder.append(((this.universalIdResult == null) ? "<null>" : this.universalIdResult)).append(',').append("vehicleRegistrationCertificateResult").append('=');
+        builder.append(((this.vehicleRegistrationCertificateResult == null) ? "<null>" : this.vehicleRegistrationCertificateResult)).append(',').append("japaneseLandingPermissionResult").append('=');
+        builder.append(((this.japaneseLandingPermissionResult == null) ? "<null>" : this.japaneseLandingPermissionResult)).append(',').append("vinResult").append('=');
+        builder.append(((this.vinResult == null) ? "<null>" : this.vinResult)).append(',').append("fieldConfidences").append('=');
         // replace the trailing separator with the closing bracket
-        if (ObjectValueAppender.append(builder, ((this.fieldConfidences == null) ? "<null>" : this.fieldConfidences), ',', 1) == ',') {
-            TrailingCharReplacer.replace(builder, 1, ']');
+        builder.append(((this.fieldConfidences == null) ? "<null>" : this.fieldConfidences)).append(',');
+        if (builder.charAt(builder.length() - 1) == ',') {
+            builder.setCharAt(builder.length() - 1, ']');
         } else {
             builder.append(']');
         }

@@ -8,11 +8,6 @@ import com.squareup.moshi.Json;
 
 import javax.validation.Valid;
 
-import thirdparty.tostring.ClassNameAppender;
-import thirdparty.tostring.ObjectFieldAppender;
-import thirdparty.tostring.ObjectValueAppender;
-import thirdparty.tostring.TrailingCharReplacer;
-
 public class TextValues {
     @Valid
     @Json(name = "latin")
@@ -76,14 +71,15 @@ public class TextValues {
     @Override
     public String toString() {
         StringBuilder builder = new StringBuilder();
-        ClassNameAppender.append(TextValues.class, builder, '@').append(Integer.toHexString(System.identityHashCode(this))).append('[');
+        builder.append(TextValues.class.getName()).append('@').append(Integer.toHexString(System.identityHashCode(this))).append('[');
         builder.append("latin");
         builder.append('=');
-        ObjectFieldAppender.append(builder, ((this.latin == null) ? "<null>" : this.latin), ',', "arabic", '=');
-        ObjectFieldAppender.append(builder, ((this.arabic == null) ? "<null>" : this.arabic), ',', "cyrillic", '=');
+        builder.append(((this.latin == null) ? "<null>" : this.latin)).append(',').append("arabic").append('=');
+        builder.append(((this.arabic == null) ? "<null>" : this.arabic)).append(',').append("cyrillic").append('=');
         // replace the trailing separator with the closing bracket
-        if (ObjectValueAppender.append(builder, ((this.cyrillic == null) ? "<null>" : this.cyrillic), ',', 1) == ',') {
-            TrailingCharReplacer.replace(builder, 1, ']');
+        builder.append(((this.cyrillic == null) ? "<null>" : this.cyrillic)).append(',');
+        if (builder.charAt(builder.length() - 1) == ',') {
+            builder.setCharAt(builder.length() - 1, ']');
         } else {
             builder.append(']');
         }

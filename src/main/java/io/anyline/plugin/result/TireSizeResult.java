@@ -12,11 +12,6 @@ import com.squareup.moshi.Json;
 
 import javax.validation.Valid;
 
-import thirdparty.tostring.ClassNameAppender;
-import thirdparty.tostring.ObjectFieldAppender;
-import thirdparty.tostring.ObjectValueAppender;
-import thirdparty.tostring.TrailingCharReplacer;
-
 public class TireSizeResult {
     @Json(name = "commercialTire")
     @Valid
@@ -238,32 +233,31 @@ public class TireSizeResult {
         StringBuilder builder = new StringBuilder();
         // The prefix ends with the hexadecimal identity hash, so two equal results print
         // differently; the text is meant for logs and not for comparison.
-        ClassNameAppender.append(TireSizeResult.class, builder, '@').append(Integer.toHexString(System.identityHashCode(this))).append('[');
-        // The first name and its '=' are written by hand. After that, each appender call receives
-        // a value and then the name of the next field with '=', so names and values alternate.
-        // Moving a field in this list means moving its name to the call before it.
+        builder.append(TireSizeResult.class.getName()).append('@').append(Integer.toHexString(System.identityHashCode(this))).append('[');
+        // The first name and its '=' are written by hand. After that, each line appends a value
+        // and then the name of the next field with '=', so names and values alternate.
+        // Moving a field in this list means moving its name to the line before it.
         builder.append("commercialTire");
         builder.append('=');
-        // A null part is replaced by the literal "<null>" before it is passed on, so the appenders
-        // never receive null.
-        ObjectFieldAppender.append(builder, ((this.commercialTire == null) ? "<null>" : this.commercialTire), ',', "construction", '=');
-        ObjectFieldAppender.append(builder, ((this.construction == null) ? "<null>" : this.construction), ',', "diameter", '=');
-        ObjectFieldAppender.append(builder, ((this.diameter == null) ? "<null>" : this.diameter), ',', "extraLoad", '=');
-        ObjectFieldAppender.append(builder, ((this.extraLoad == null) ? "<null>" : this.extraLoad), ',', "loadIndex", '=');
-        ObjectFieldAppender.append(builder, ((this.loadIndex == null) ? "<null>" : this.loadIndex), ',', "prettifiedString", '=');
-        ObjectFieldAppender.append(builder, ((this.prettifiedString == null) ? "<null>" : this.prettifiedString), ',', "prettifiedStringWithMeta", '=');
-        ObjectFieldAppender.append(builder, ((this.prettifiedStringWithMeta == null) ? "<null>" : this.prettifiedStringWithMeta), ',', "ratio", '=');
-        ObjectFieldAppender.append(builder, ((this.ratio == null) ? "<null>" : this.ratio), ',', "speedRating", '=');
-        ObjectFieldAppender.append(builder, ((this.speedRating == null) ? "<null>" : this.speedRating), ',', "text", '=');
-        ObjectFieldAppender.append(builder, ((this.text == null) ? "<null>" : this.text), ',', "vehicleType", '=');
-        ObjectFieldAppender.append(builder, ((this.vehicleType == null) ? "<null>" : this.vehicleType), ',', "width", '=');
-        ObjectFieldAppender.append(builder, ((this.width == null) ? "<null>" : this.width), ',', "winter", '=');
+        // A null part is replaced by the literal "<null>" before it is appended.
+        builder.append(((this.commercialTire == null) ? "<null>" : this.commercialTire)).append(',').append("construction").append('=');
+        builder.append(((this.construction == null) ? "<null>" : this.construction)).append(',').append("diameter").append('=');
+        builder.append(((this.diameter == null) ? "<null>" : this.diameter)).append(',').append("extraLoad").append('=');
+        builder.append(((this.extraLoad == null) ? "<null>" : this.extraLoad)).append(',').append("loadIndex").append('=');
+        builder.append(((this.loadIndex == null) ? "<null>" : this.loadIndex)).append(',').append("prettifiedString").append('=');
+        builder.append(((this.prettifiedString == null) ? "<null>" : this.prettifiedString)).append(',').append("prettifiedStringWithMeta").append('=');
+        builder.append(((this.prettifiedStringWithMeta == null) ? "<null>" : this.prettifiedStringWithMeta)).append(',').append("ratio").append('=');
+        builder.append(((this.ratio == null) ? "<null>" : this.ratio)).append(',').append("speedRating").append('=');
+        builder.append(((this.speedRating == null) ? "<null>" : this.speedRating)).append(',').append("text").append('=');
+        builder.append(((this.text == null) ? "<null>" : this.text)).append(',').append("vehicleType").append('=');
+        builder.append(((this.vehicleType == null) ? "<null>" : this.vehicleType)).append(',').append("width").append('=');
+        builder.append(((this.width == null) ? "<null>" : this.width)).append(',').append("winter").append('=');
         // replace the trailing separator with the closing bracket
-        if (ObjectValueAppender.append(builder, ((this.winter == null) ? "<null>" : this.winter), ',', 1) == ',') {
-            // winter is last, so no further name follows it. Its appender returns a char: when
-            // that char is the ',' separator, the replacer is given 1 and ']', and otherwise ']'
-            // is appended. Either way, the string ends with the closing bracket.
-            TrailingCharReplacer.replace(builder, 1, ']');
+        builder.append(((this.winter == null) ? "<null>" : this.winter)).append(',');
+        if (builder.charAt(builder.length() - 1) == ',') {
+            // winter is last, so no further name follows it. When the last char is the ','
+            // separator, it is overwritten with ']', and otherwise ']' is appended. Either way, the string ends with the closing bracket.
+            builder.setCharAt(builder.length() - 1, ']');
         } else {
             builder.append(']');
         }

@@ -7,11 +7,6 @@ package io.anyline.plugin.result;
 
 import com.squareup.moshi.Json;
 
-import thirdparty.tostring.ClassNameAppender;
-import thirdparty.tostring.ObjectValueAppender;
-import thirdparty.tostring.StringFieldAppender;
-import thirdparty.tostring.TrailingCharReplacer;
-
 public class TireSizeResultField {
     @Json(name = "text")
     private String text;
@@ -66,15 +61,15 @@ public class TireSizeResultField {
     @Override
     public String toString() {
         StringBuilder builder = new StringBuilder();
-        ClassNameAppender.append(TireSizeResultField.class, builder, '@').append(Integer.toHexString(System.identityHashCode(this))).append('[');
+        builder.append(TireSizeResultField.class.getName()).append('@').append(Integer.toHexString(System.identityHashCode(this))).append('[');
         builder.append("text");
         builder.append('=');
-        // The text goes through the string appender and the confidence through the object
-        // appender, with "<null>" written in place of either one when it is unset.
-        StringFieldAppender.append(builder, ((this.text == null) ? "<null>" : this.text), ',', "confidence", '=');
+        // "<null>" is written in place of the text or the confidence when it is unset.
+        builder.append(((this.text == null) ? "<null>" : this.text)).append(',').append("confidence").append('=');
         // replace the trailing separator with the closing bracket
-        if (ObjectValueAppender.append(builder, ((this.confidence == null) ? "<null>" : this.confidence), ',', 1) == ',') {
-            TrailingCharReplacer.replace(builder, 1, ']');
+        builder.append(((this.confidence == null) ? "<null>" : this.confidence)).append(',');
+        if (builder.charAt(builder.length() - 1) == ',') {
+            builder.setCharAt(builder.length() - 1, ']');
         } else {
             builder.append(']');
         }

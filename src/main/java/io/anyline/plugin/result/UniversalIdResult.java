@@ -11,11 +11,6 @@ import com.squareup.moshi.Json;
 import javax.validation.Valid;
 import javax.validation.constraints.NotNull;
 
-import thirdparty.tostring.ClassNameAppender;
-import thirdparty.tostring.ObjectFieldAppender;
-import thirdparty.tostring.ObjectValueAppender;
-import thirdparty.tostring.TrailingCharReplacer;
-
 public class UniversalIdResult {
     @Json(name = "result")
     @Valid
@@ -70,15 +65,16 @@ public class UniversalIdResult {
     @Override
     public String toString() {
         StringBuilder builder = new StringBuilder();
-        ClassNameAppender.append(UniversalIdResult.class, builder, '@').append(Integer.toHexString(System.identityHashCode(this))).append('[');
+        builder.append(UniversalIdResult.class.getName()).append('@').append(Integer.toHexString(System.identityHashCode(this))).append('[');
         builder.append("result");
         builder.append('=');
         // result is printed first and visualization last, and "<null>" is printed for an unset
         // field.
-        ObjectFieldAppender.append(builder, ((this.result == null) ? "<null>" : this.result), ',', "visualization", '=');
+        builder.append(((this.result == null) ? "<null>" : this.result)).append(',').append("visualization").append('=');
         // replace the trailing separator with the closing bracket
-        if (ObjectValueAppender.append(builder, ((this.visualization == null) ? "<null>" : this.visualization), ',', 1) == ',') {
-            TrailingCharReplacer.replace(builder, 1, ']');
+        builder.append(((this.visualization == null) ? "<null>" : this.visualization)).append(',');
+        if (builder.charAt(builder.length() - 1) == ',') {
+            builder.setCharAt(builder.length() - 1, ']');
         } else {
             builder.append(']');
         }

@@ -11,11 +11,6 @@ import com.squareup.moshi.Json;
 import javax.validation.Valid;
 import javax.validation.constraints.NotNull;
 
-import thirdparty.tostring.ClassNameAppender;
-import thirdparty.tostring.ObjectFieldAppender;
-import thirdparty.tostring.ObjectValueAppender;
-import thirdparty.tostring.TrailingCharReplacer;
-
 public class UniversalIdResultField {
     @Json(name = "textValues")
     @Valid
@@ -73,15 +68,16 @@ public class UniversalIdResultField {
     @Override
     public String toString() {
         StringBuilder builder = new StringBuilder();
-        ClassNameAppender.append(UniversalIdResultField.class, builder, '@').append(Integer.toHexString(System.identityHashCode(this))).append('[');
+        builder.append(UniversalIdResultField.class.getName()).append('@').append(Integer.toHexString(System.identityHashCode(this))).append('[');
         builder.append("textValues");
         builder.append('=');
-        // The textValues value is followed by the name dateValue, whose value the last appender
+        // The textValues value is followed by the name dateValue, whose value the last line
         // writes before the closing bracket.
-        ObjectFieldAppender.append(builder, ((this.textValues == null) ? "<null>" : this.textValues), ',', "dateValue", '=');
+        builder.append(((this.textValues == null) ? "<null>" : this.textValues)).append(',').append("dateValue").append('=');
         // replace the trailing separator with the closing bracket
-        if (ObjectValueAppender.append(builder, ((this.dateValue == null) ? "<null>" : this.dateValue), ',', 1) == ',') {
-            TrailingCharReplacer.replace(builder, 1, ']');
+        builder.append(((this.dateValue == null) ? "<null>" : this.dateValue)).append(',');
+        if (builder.charAt(builder.length() - 1) == ',') {
+            builder.setCharAt(builder.length() - 1, ']');
         } else {
             builder.append(']');
         }

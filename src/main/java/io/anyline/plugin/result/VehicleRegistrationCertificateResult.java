@@ -12,11 +12,6 @@ import com.squareup.moshi.Json;
 import javax.validation.Valid;
 import javax.validation.constraints.NotNull;
 
-import thirdparty.tostring.ClassNameAppender;
-import thirdparty.tostring.ObjectFieldAppender;
-import thirdparty.tostring.ObjectValueAppender;
-import thirdparty.tostring.TrailingCharReplacer;
-
 public class VehicleRegistrationCertificateResult {
     @Json(name = "result")
     @Valid
@@ -77,14 +72,15 @@ public class VehicleRegistrationCertificateResult {
     @Override
     public String toString() {
         StringBuilder builder = new StringBuilder();
-        ClassNameAppender.append(VehicleRegistrationCertificateResult.class, builder, '@').append(Integer.toHexString(System.identityHashCode(this))).append('[');
+        builder.append(VehicleRegistrationCertificateResult.class.getName()).append('@').append(Integer.toHexString(System.identityHashCode(this))).append('[');
         builder.append("result");
         builder.append('=');
         // Each unset field is printed as "<null>", so a partly filled object can still be logged.
-        ObjectFieldAppender.append(builder, ((this.result == null) ? "<null>" : this.result), ',', "visualization", '=');
+        builder.append(((this.result == null) ? "<null>" : this.result)).append(',').append("visualization").append('=');
         // replace the trailing separator with the closing bracket
-        if (ObjectValueAppender.append(builder, ((this.visualization == null) ? "<null>" : this.visualization), ',', 1) == ',') {
-            TrailingCharReplacer.replace(builder, 1, ']');
+        builder.append(((this.visualization == null) ? "<null>" : this.visualization)).append(',');
+        if (builder.charAt(builder.length() - 1) == ',') {
+            builder.setCharAt(builder.length() - 1, ']');
         } else {
             builder.append(']');
         }

@@ -12,11 +12,6 @@ import javax.validation.constraints.DecimalMax;
 import javax.validation.constraints.DecimalMin;
 import javax.validation.constraints.NotNull;
 
-import thirdparty.tostring.ClassNameAppender;
-import thirdparty.tostring.ObjectValueAppender;
-import thirdparty.tostring.StringFieldAppender;
-import thirdparty.tostring.TrailingCharReplacer;
-
 public class VehicleRegistrationCertificateResultField {
     @Json(name = "text")
     @NotNull
@@ -74,15 +69,14 @@ public class VehicleRegistrationCertificateResultField {
     @Override
     public String toString() {
         StringBuilder builder = new StringBuilder();
-        ClassNameAppender.append(VehicleRegistrationCertificateResultField.class, builder, '@').append(Integer.toHexString(System.identityHashCode(this))).append('[');
+        builder.append(VehicleRegistrationCertificateResultField.class.getName()).append('@').append(Integer.toHexString(System.identityHashCode(this))).append('[');
         builder.append("text");
         builder.append('=');
-        // The text is written with the string appender and the confidence with the object
-        // appender, which then closes the bracket.
-        StringFieldAppender.append(builder, ((this.text == null) ? "<null>" : this.text), ',', "confidence", '=');
+        builder.append(((this.text == null) ? "<null>" : this.text)).append(',').append("confidence").append('=');
         // replace the trailing separator with the closing bracket
-        if (ObjectValueAppender.append(builder, ((this.confidence == null) ? "<null>" : this.confidence), ',', 1) == ',') {
-            TrailingCharReplacer.replace(builder, 1, ']');
+        builder.append(((this.confidence == null) ? "<null>" : this.confidence)).append(',');
+        if (builder.charAt(builder.length() - 1) == ',') {
+            builder.setCharAt(builder.length() - 1, ']');
         } else {
             builder.append(']');
         }

@@ -6,10 +6,6 @@ package io.anyline.plugin.result;
 
 import com.squareup.moshi.Json;
 
-import thirdparty.tostring.ClassNameAppender;
-import thirdparty.tostring.StringValueAppender;
-import thirdparty.tostring.TrailingCharReplacer;
-
 public class VinResult {
     @Json(name = "text")
     private String text;
@@ -46,12 +42,13 @@ public class VinResult {
     @Override
     public String toString() {
         StringBuilder builder = new StringBuilder();
-        ClassNameAppender.append(VinResult.class, builder, '@').append(Integer.toHexString(System.identityHashCode(this))).append('[');
+        builder.append(VinResult.class.getName()).append('@').append(Integer.toHexString(System.identityHashCode(this))).append('[');
         builder.append("text");
         builder.append('=');
         // replace the trailing separator with the closing bracket
-        if (StringValueAppender.append(builder, ((this.text == null) ? "<null>" : this.text), ',', 1) == ',') {
-            TrailingCharReplacer.replace(builder, 1, ']');
+        builder.append(((this.text == null) ? "<null>" : this.text)).append(',');
+        if (builder.charAt(builder.length() - 1) == ',') {
+            builder.setCharAt(builder.length() - 1, ']');
         } else {
             builder.append(']');
         }

@@ -6,8 +6,6 @@
  */
 package io.anyline.plugin.result;
 
-import thirdparty.tostring.ClassNameAppender;
-
 public class VrcResult {
     @Override
     public boolean equals(Object other) {
@@ -22,7 +20,7 @@ public class VrcResult {
     @Override
     public String toString() {
         StringBuilder builder = new StringBuilder();
-        ClassNameAppender.append(VrcResult.class, builder, '@').append(Integer.toHexString(System.identityHashCode(this))).append('[');
+        builder.append(VrcResult.class.getName()).append('@').append(Integer.toHexString(System.identityHashCode(this))).append('[');
         builder.append(']');
         return builder.toString();
     }
