@@ -213,8 +213,7 @@ public class ScanPlugin {
         // A non-empty prefix gets a slash: prefix "p" with "a.any" gives "p/a.any", and an empty
         // prefix gives just "a.any".
         pathPrefix = pathPrefix.isEmpty() ? "" : pathPrefix + "/";
-        String modelFileName = assetName;
-        String assetPath = pathPrefix + modelFileName;
+        String assetPath = pathPrefix + assetName;
 
         try {
             AssetUtil.copyAssetFileWithoutPath(context, assetPath, new File(basePath), false);
