@@ -118,7 +118,7 @@ public class FaceDetector {
                                                             detector.close();
                                                             if (faces.size() > 0) {
                                                                 // always retrieve the larger face
-                                                                Face detectedFace = selectLargestFace(FaceDetector.this, faces);
+                                                                Face detectedFace = selectLargestFace(faces);
 
                                                                 // A face at the edge may have a box reaching past the
                                                                 // image; only its part inside the image is cropped.
@@ -187,7 +187,7 @@ public class FaceDetector {
     /**
      * Selects the face with the largest bounding box area.
      */
-    static Face selectLargestFace(FaceDetector detector, List<Face> faces) {
+    static Face selectLargestFace(List<Face> faces) {
         // Expects a non-empty list, which the caller in run checks first. Areas are compared with
         // strict greater-than, so among equal areas the earliest face wins. Example: boxes of 100
         // by 80 and 90 by 90 have areas 8000 and 8100, so the second is chosen.
