@@ -282,15 +282,15 @@ public class AssetController extends AssetDelegate {
      * that come after resetAssetUpdate has cleared it, from an update still running, are dropped.
      */
     @Override
-    public void onAssetDownloadProgress(String s, float v) {
+    public void onAssetDownloadProgress(String progressType, float progress) {
         IAssetDelegate delegate = this.delegate;
-        if (delegate != null) delegate.onAssetDownloadProgress(s, v);
+        if (delegate != null) delegate.onAssetDownloadProgress(progressType, progress);
     }
 
     @Override
-    public void onAssetUpdateAvailable(boolean b) {
+    public void onAssetUpdateAvailable(boolean available) {
         IAssetDelegate delegate = this.delegate;
-        if (delegate != null) delegate.onAssetUpdateAvailable(b);
+        if (delegate != null) delegate.onAssetUpdateAvailable(available);
     }
 
     @Override
