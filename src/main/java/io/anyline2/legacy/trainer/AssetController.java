@@ -351,7 +351,7 @@ public class AssetController extends AssetDelegate {
         if (!(jsonObject instanceof JSONObject)) {
             json = jsonObject.toString();
         } else {
-            json = JSONObjectInstrumentation.toString((JSONObject) jsonObject);
+            json = JSONObjectInstrumentation.toString(jsonObject);
         }
 
         // An asset id wins; otherwise the project id or product name is used, with "_stage"
