@@ -325,9 +325,8 @@ public class AssetController extends AssetDelegate {
             File dir = new File(path + "_bak");
             if (dir.exists()) {
                 AnylineWorkerThreadPool.getInstance().execute(() -> {
-                    File dir1 = new File(path);
                     try {
-                        AssetUtil.copyDirectory(dir, dir1);
+                        AssetUtil.copyDirectory(dir, new File(path));
                     } catch (IOException e) {
                         FS.log_e(logTag, "Unable to restore backup");
                     }
