@@ -168,9 +168,7 @@ public class AssetController extends AssetDelegate {
         synchronized (lock) {
             File dir = new File(path + "_bak");
             if (dir.exists()) {
-                synchronized (lock) {
-                    AnylineWorkerThreadPool.getInstance().execute(() -> AssetUtil.deleteDirectory(dir));
-                }
+                AnylineWorkerThreadPool.getInstance().execute(() -> AssetUtil.deleteDirectory(dir));
             }
             return false;
         }
