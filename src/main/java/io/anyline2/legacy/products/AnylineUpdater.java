@@ -79,24 +79,24 @@ public class AnylineUpdater {
     /**
      *  update assets with a callback for the status
      *
-     * @param input AssetContext holding the assets information, which are used to update the local assets.
-     * @param controller status callback
+     * @param assetContext AssetContext holding the assets information, which are used to update the local assets.
+     * @param updateDelegate status callback
      */
-    public static void update(Context applicationContext, AssetContext input, IAnylineUpdateDelegate controller, ScanController.PluginType plugin) {
+    public static void update(Context applicationContext, AssetContext assetContext, IAnylineUpdateDelegate updateDelegate, ScanController.PluginType plugin) {
         // Both null checks run before the registry is touched, so a rejected call leaves any
         // running update in place.
-        if(input == null) {
+        if(assetContext == null) {
             throw new IllegalArgumentException("AssetContext is null");
         }
 
-        if(controller == null) {
+        if(updateDelegate == null) {
             throw new IllegalArgumentException("Update Delegate is null");
         }
 
         // The registry is held from the lookup to the add, so no other thread walks or changes it
         // in between.
         synchronized (updaters) {
-            Optional<AssetUpdateDelegate> optionalAssetUpdateDelegate = Iterables.tryFind(updaters, it -> Objects.equals((it != null ? it.getAssetContext() : null).getPluginId(), input.getPluginId()));
+            Optional<AssetUpdateDelegate> optionalAssetUpdateDelegate = Iterables.tryFind(updaters, it -> Objects.equals((it != null ? it.getAssetContext() : null).getPluginId(), assetContext.getPluginId()));
 
             // The older download is cancelled before its delegate is dropped, so two controllers never
             // update the same plugin's assets at once.
@@ -109,7 +109,7 @@ public class AnylineUpdater {
             // Creating the delegate starts its update check in the constructor, so registering and
             // starting happen together; the application context is stored because the registry lives
             // as long as the process.
-            updaters.add(new AssetUpdateDelegate(applicationContext.getApplicationContext(), input, controller, plugin));
+            updaters.add(new AssetUpdateDelegate(applicationContext.getApplicationContext(), assetContext, updateDelegate, plugin));
         }
     }
 
