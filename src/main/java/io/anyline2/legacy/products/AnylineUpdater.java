@@ -38,8 +38,8 @@ public class AnylineUpdater {
         // This only asks each controller to stop; the delegates remain in the list, which is held
         // while it is walked, so an update on another thread can't change it meanwhile.
         synchronized (updaters) {
-            for (AssetUpdateDelegate di: updaters) {
-                AssetController controller = di.getAssetController();
+            for (AssetUpdateDelegate delegate: updaters) {
+                AssetController controller = delegate.getAssetController();
                 controller.cancelUpdate();
             }
         }
