@@ -96,7 +96,7 @@ public class AnylineUpdater {
         // The registry is held from the lookup to the add, so no other thread walks or changes it
         // in between.
         synchronized (updaters) {
-            Optional<AssetUpdateDelegate> optionalAssetUpdateDelegate = Iterables.tryFind(updaters, it -> Objects.equals((it != null ? it.getAssetContext() : null).getPluginId(), assetContext.getPluginId()));
+            Optional<AssetUpdateDelegate> optionalAssetUpdateDelegate = Iterables.tryFind(updaters, it -> Objects.equals(it.getAssetContext().getPluginId(), assetContext.getPluginId()));
 
             // The older download is cancelled before its delegate is dropped, so two controllers never
             // update the same plugin's assets at once.
