@@ -33,8 +33,8 @@ final class AssetUpdateDelegate implements IAssetDelegate {
         // the app files directory.
         if (assetContext instanceof ProductContext) {
             ((ProductContext) assetContext).getProduct();
-            final String file = AssetUtil.getAssetPathForPlugin(plugin);
-            assetController = new AssetController(applicationContext.getApplicationContext(), file);
+            final String path = AssetUtil.getAssetPathForPlugin(plugin);
+            assetController = new AssetController(applicationContext.getApplicationContext(), path);
         }
         if (assetContext instanceof ProjectContext) {
             String path = applicationContext.getFilesDir().getPath();
