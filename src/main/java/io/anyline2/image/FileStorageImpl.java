@@ -8,6 +8,7 @@ package io.anyline2.image;
 import android.content.Context;
 import android.graphics.Bitmap;
 
+import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
@@ -26,7 +27,7 @@ public class FileStorageImpl implements FileStorage {
             filenameImage = context.getFilesDir().toString() + "/results/image" + timeStamp;
         }
         // Create the directories of the path, then clear the target path itself
-        java.io.File file = new java.io.File(filenameImage);
+        File file = new File(filenameImage);
         // mkdirs also turns the leaf itself into a directory, so it must be deleted before a
         // FileOutputStream can open a file there; a failed delete aborts with IOException.
         file.mkdirs();
@@ -38,7 +39,7 @@ public class FileStorageImpl implements FileStorage {
 
         // save bitmap in file
         boolean success;
-        try (FileOutputStream out = new java.io.FileOutputStream(file)) {
+        try (FileOutputStream out = new FileOutputStream(file)) {
             // Quality 100 is the highest JPEG setting; compress reports failure by returning false,
             // which becomes an IOException once the stream is closed.
             success = bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
