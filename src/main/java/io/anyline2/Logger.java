@@ -14,9 +14,8 @@ public class Logger {
     private static Logger instance;
 
     public static Logger getInstance() {
-        Logger result = instance;
         if (instance != null) {
-            return result;
+            return instance;
         } else {
             instance = new Logger();
             return instance;
