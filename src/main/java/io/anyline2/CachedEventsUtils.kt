@@ -95,7 +95,7 @@ class CachedEventsUtils {
 
             // The first entry of the files directory named as the events folder is used; a null or
             // empty listing ends the export with null.
-            val eventsFolder = context.filesDir.listFiles { a, b -> isEventsDirectory(a, b) }?.let {
+            val eventsFolder = context.filesDir.listFiles { dir, name -> isEventsDirectory(dir, name) }?.let {
                 if (it.isNotEmpty()) {
                     it[0]
                 } else {
