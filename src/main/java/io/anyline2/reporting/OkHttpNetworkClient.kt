@@ -39,10 +39,10 @@ open class OkHttpNetworkClient(
             // The body has no media type, and the header map supplies Content-Type instead. A null
             // payload gives a null body, so a Post without payload makes OkHttp's method() throw,
             // and the outer catch turns that into a Failure.
-            val requestMediaType = networkRequest.payload?.let { RequestBody.create(null, it) }
+            val requestBody = networkRequest.payload?.let { RequestBody.create(null, it) }
             val httpRequestBuilder = Request.Builder()
                 .url(networkRequest.url)
-                .method(networkRequest.method, requestMediaType)
+                .method(networkRequest.method, requestBody)
 
             addHeaders(networkRequest, httpRequestBuilder)
 
