@@ -108,11 +108,11 @@ public class TireMakeConfig {
      */
     @Override
     public int hashCode() {
-        byte result = 1;
-        int result1 = 31 * result + (this.validationRegex == null?0:this.validationRegex.hashCode());
-        result1 = 31 * result1 + (this.upsideDownMode == null?0:this.upsideDownMode.hashCode());
-        result1 = 31 * result1 + (this.minConfidence == null?0:this.minConfidence.hashCode());
-        return result1;
+        int result = 1;
+        result = 31 * result + (this.validationRegex == null?0:this.validationRegex.hashCode());
+        result = 31 * result + (this.upsideDownMode == null?0:this.upsideDownMode.hashCode());
+        result = 31 * result + (this.minConfidence == null?0:this.minConfidence.hashCode());
+        return result;
     }
 
     public void setMinConfidence(final Integer minConfidence) {

@@ -139,15 +139,15 @@ public class UniversalIdConfig {
      */
     @Override
     public int hashCode() {
-        byte result = 1;
-        int result1 = 31 * result + (this.allowedLayouts == null?0:this.allowedLayouts.hashCode());
-        result1 = 31 * result1 + (this.mrz == null?0:this.mrz.hashCode());
-        result1 = 31 * result1 + (this.drivingLicense == null?0:this.drivingLicense.hashCode());
-        result1 = 31 * result1 + (this.faceDetectionEnabled == null?0:this.faceDetectionEnabled.hashCode());
-        result1 = 31 * result1 + (this.alphabet == null?0:this.alphabet.hashCode());
-        result1 = 31 * result1 + (this.idFront == null?0:this.idFront.hashCode());
-        result1 = 31 * result1 + (this.insuranceCard == null?0:this.insuranceCard.hashCode());
-        return result1;
+        int result = 1;
+        result = 31 * result + (this.allowedLayouts == null?0:this.allowedLayouts.hashCode());
+        result = 31 * result + (this.mrz == null?0:this.mrz.hashCode());
+        result = 31 * result + (this.drivingLicense == null?0:this.drivingLicense.hashCode());
+        result = 31 * result + (this.faceDetectionEnabled == null?0:this.faceDetectionEnabled.hashCode());
+        result = 31 * result + (this.alphabet == null?0:this.alphabet.hashCode());
+        result = 31 * result + (this.idFront == null?0:this.idFront.hashCode());
+        result = 31 * result + (this.insuranceCard == null?0:this.insuranceCard.hashCode());
+        return result;
     }
 
     public void setAllowedLayouts(final AllowedLayouts allowedLayouts) {

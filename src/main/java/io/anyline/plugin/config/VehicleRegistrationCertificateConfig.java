@@ -41,9 +41,9 @@ public class VehicleRegistrationCertificateConfig {
      */
     @Override
     public int hashCode() {
-        byte result = 1;
-        int result1 = 31 * result + (this.vehicleRegistrationCertificate == null?0:this.vehicleRegistrationCertificate.hashCode());
-        return result1;
+        int result = 1;
+        result = 31 * result + (this.vehicleRegistrationCertificate == null?0:this.vehicleRegistrationCertificate.hashCode());
+        return result;
     }
 
     public void setVehicleRegistrationCertificate(final LayoutVehicleRegistrationCertificate vehicleRegistrationCertificate) {

@@ -109,10 +109,10 @@ public class VehicleRegistrationCertificateField {
      */
     @Override
     public int hashCode() {
-        byte result = 1;
-        int result1 = 31 * result + (this.scanOption == null?0:this.scanOption.hashCode());
-        result1 = 31 * result1 + (this.minConfidence == null?0:this.minConfidence.hashCode());
-        return result1;
+        int result = 1;
+        result = 31 * result + (this.scanOption == null?0:this.scanOption.hashCode());
+        result = 31 * result + (this.minConfidence == null?0:this.minConfidence.hashCode());
+        return result;
     }
 
     public void setMinConfidence(final Integer minConfidence) {
