@@ -259,7 +259,7 @@ public class OcrConfig {
          * Filled once by the static block below, which runs after the constants exist, mapping
          * each value string to its constant; nothing writes to it afterwards.
          */
-        private static final HashMap<String, OcrConfig.ScanMode> modesByValue = new HashMap();
+        private static final HashMap<String, OcrConfig.ScanMode> modesByValue = new HashMap<>();
         private final String value;
 
         static {
@@ -282,7 +282,7 @@ public class OcrConfig {
          * find no entry and raise IllegalArgumentException with the input as its message.
          */
         public static OcrConfig.ScanMode fromValue(String value) {
-            OcrConfig.ScanMode m = (OcrConfig.ScanMode)modesByValue.get(value);
+            OcrConfig.ScanMode m = modesByValue.get(value);
             if(m == null) {
                 throw new IllegalArgumentException(value);
             } else {

@@ -24,7 +24,7 @@ public class TireMakeConfig {
          * Must be declared before the static block below: enum constants are built first, and this
          * map has to exist before the loop fills it.
          */
-        private static final Map modesByValue = new HashMap<>();
+        private static final Map<String, UpsideDownMode> modesByValue = new HashMap<>();
         static {
             for (UpsideDownMode mode : UpsideDownMode.values()) {
                 modesByValue.put(mode.stringValue, mode);
@@ -41,7 +41,7 @@ public class TireMakeConfig {
          * value.
          */
         public static UpsideDownMode fromValue(final String value) {
-            UpsideDownMode mode = (UpsideDownMode) modesByValue.get(value);
+            UpsideDownMode mode = modesByValue.get(value);
             if(mode != null) {
                 return mode;
             } else {

@@ -23,7 +23,7 @@ public class TireSizeConfig {
          * Its position above the static block matters, because the loop runs after the constants
          * exist and needs the map already created.
          */
-        private static final Map modesByValue = new HashMap<>();
+        private static final Map<String, UpsideDownMode> modesByValue = new HashMap<>();
         static {
             for (UpsideDownMode mode : UpsideDownMode.values()) {
                 modesByValue.put(mode.stringValue, mode);
@@ -39,7 +39,7 @@ public class TireSizeConfig {
          * map and raises IllegalArgumentException with that value as its message.
          */
         public static UpsideDownMode fromValue(final String value) {
-            UpsideDownMode mode = (UpsideDownMode) modesByValue.get(value);
+            UpsideDownMode mode = modesByValue.get(value);
             if(mode != null) {
                 return mode;
             } else {

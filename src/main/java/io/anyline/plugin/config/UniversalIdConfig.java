@@ -26,7 +26,7 @@ public class UniversalIdConfig {
          * Sits above the static block so it is created before the loop fills it; the constants
          * themselves are built before either.
          */
-        private static final Map alphabetsByValue = new HashMap<>();
+        private static final Map<String, Alphabet> alphabetsByValue = new HashMap<>();
         static {
             for (Alphabet alphabet : Alphabet.values()) {
                 alphabetsByValue.put(alphabet.stringValue, alphabet);
@@ -43,7 +43,7 @@ public class UniversalIdConfig {
          * throws IllegalArgumentException carrying the value.
          */
         public static Alphabet fromValue(final String value) {
-            Alphabet alphabet = (Alphabet) alphabetsByValue.get(value);
+            Alphabet alphabet = alphabetsByValue.get(value);
             if(alphabet != null) {
                 return alphabet;
             } else {

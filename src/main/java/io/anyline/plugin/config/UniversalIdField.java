@@ -26,7 +26,7 @@ public class UniversalIdField {
          * Declared before the static block because the loop needs the map to exist once the
          * constants are built.
          */
-        private static final Map optionsByValue = new HashMap<>();
+        private static final Map<String, ScanOption> optionsByValue = new HashMap<>();
         static {
             for (ScanOption option : ScanOption.values()) {
                 optionsByValue.put(option.stringValue, option);
@@ -44,7 +44,7 @@ public class UniversalIdField {
          * IllegalArgumentException with the value.
          */
         public static ScanOption fromValue(final String value) {
-            ScanOption option = (ScanOption) optionsByValue.get(value);
+            ScanOption option = optionsByValue.get(value);
             if(option != null) {
                 return option;
             } else {

@@ -27,7 +27,7 @@ public class VehicleRegistrationCertificateField {
          * Must precede the static block, because the loop runs after the constants exist and
          * writes into this map.
          */
-        private static final Map optionsByValue = new HashMap<>();
+        private static final Map<String, ScanOption> optionsByValue = new HashMap<>();
         static {
             for (ScanOption option : ScanOption.values()) {
                 optionsByValue.put(option.stringValue, option);
@@ -45,7 +45,7 @@ public class VehicleRegistrationCertificateField {
          * IllegalArgumentException naming the value.
          */
         public static ScanOption fromValue(final String value) {
-            ScanOption option = (ScanOption) optionsByValue.get(value);
+            ScanOption option = optionsByValue.get(value);
             if(option != null) {
                 return option;
             } else {
