@@ -52,7 +52,7 @@ public class OcrConfig {
     @Json(name = "models")
     @Valid
     @Size(min = 1)
-    private List<String> models = new ArrayList();
+    private List<String> models = new ArrayList<>();
 
     @Override
     public boolean equals(Object o) {
