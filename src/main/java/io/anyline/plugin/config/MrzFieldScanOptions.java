@@ -140,10 +140,9 @@ public class MrzFieldScanOptions {
         static {
             // values() returns a new array on each call; it is read only once here, at class
             // initialization.
-            MrzScanOption[] types = values();
             // The four labels are distinct, so each put adds a new key; a repeated label would
             // silently replace the earlier constant and leave it unreachable through fromValue.
-            for (MrzScanOption type : types) {
+            for (MrzScanOption type : values()) {
                 byLabel.put(type.label, type);
             }
         }

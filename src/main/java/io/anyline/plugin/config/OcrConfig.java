@@ -263,11 +263,7 @@ public class OcrConfig {
         private final String value;
 
         static {
-            OcrConfig.ScanMode[] modes = values();
-            int count = modes.length;
-
-            for(int index = 0; index < count; ++index) {
-                OcrConfig.ScanMode m = modes[index];
+            for(OcrConfig.ScanMode m : values()) {
                 modesByValue.put(m.value, m);
             }
 
