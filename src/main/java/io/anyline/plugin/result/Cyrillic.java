@@ -75,22 +75,10 @@ public class Cyrillic {
         // Begins with the class name, '@' and the identity hash in hex, so two equal objects still
         // print differently.
         scriptBuilder.append(Cyrillic.class.getName()).append('@').append(Integer.toHexString(System.identityHashCode(this))).append('[');
-        Object text;
-        if (this.text == null) {
-            text = "<null>";
-        } else {
-            text = this.text;
-        }
         scriptBuilder.append("text").append('=');
-        scriptBuilder.append(text).append(',');
-        Object confidence;
-        if (this.confidence == null) {
-            confidence = "<null>";
-        } else {
-            confidence = this.confidence;
-        }
+        scriptBuilder.append(this.text == null ? "<null>" : this.text).append(',');
         scriptBuilder.append("confidence").append('=');
-        scriptBuilder.append(confidence).append(',');
+        scriptBuilder.append(this.confidence == null ? "<null>" : this.confidence).append(',');
         // Both fields always end with a comma, so that comma becomes the closing bracket, giving
         // for example "...[text=abc,confidence=87]".
         if (scriptBuilder.charAt((scriptBuilder.length()- 1))== ',') {

@@ -137,54 +137,18 @@ public class DateValue {
         scriptBuilder.append(DateValue.class.getName()).append('@').append(Integer.toHexString(System.identityHashCode(this))).append('[');
         // Each field is written as name=value followed by a comma, with "<null>" standing in for a
         // missing value.
-        Object year;
-        if (this.year == null) {
-            year = "<null>";
-        } else {
-            year = this.year;
-        }
         scriptBuilder.append("year").append('=');
-        scriptBuilder.append(year).append(',');
-        Object month;
-        if (this.month == null) {
-            month = "<null>";
-        } else {
-            month = this.month;
-        }
+        scriptBuilder.append(this.year == null ? "<null>" : this.year).append(',');
         scriptBuilder.append("month").append('=');
-        scriptBuilder.append(month).append(',');
-        Object day;
-        if (this.day == null) {
-            day = "<null>";
-        } else {
-            day = this.day;
-        }
+        scriptBuilder.append(this.month == null ? "<null>" : this.month).append(',');
         scriptBuilder.append("day").append('=');
-        scriptBuilder.append(day).append(',');
-        Object text;
-        if (this.text == null) {
-            text = "<null>";
-        } else {
-            text = this.text;
-        }
+        scriptBuilder.append(this.day == null ? "<null>" : this.day).append(',');
         scriptBuilder.append("text").append('=');
-        scriptBuilder.append(text).append(',');
-        Object formattedText;
-        if (this.formattedText == null) {
-            formattedText = "<null>";
-        } else {
-            formattedText = this.formattedText;
-        }
+        scriptBuilder.append(this.text == null ? "<null>" : this.text).append(',');
         scriptBuilder.append("formattedText").append('=');
-        scriptBuilder.append(formattedText).append(',');
-        Object confidence;
-        if (this.confidence == null) {
-            confidence = "<null>";
-        } else {
-            confidence = this.confidence;
-        }
+        scriptBuilder.append(this.formattedText == null ? "<null>" : this.formattedText).append(',');
         scriptBuilder.append("confidence").append('=');
-        scriptBuilder.append(confidence).append(',');
+        scriptBuilder.append(this.confidence == null ? "<null>" : this.confidence).append(',');
         // The last field always ends with a comma, so that comma is replaced by ']', giving for
         // example "...[year=2020,month=5,day=3,text=...,formattedText=...,confidence=-1]".
         if (scriptBuilder.charAt((scriptBuilder.length()- 1))== ',') {
