@@ -71,22 +71,22 @@ public class Cyrillic {
 
     @Override
     public String toString() {
-        StringBuilder scriptBuilder = new StringBuilder();
+        StringBuilder builder = new StringBuilder();
         // Begins with the class name, '@' and the identity hash in hex, so two equal objects still
         // print differently.
-        scriptBuilder.append(Cyrillic.class.getName()).append('@').append(Integer.toHexString(System.identityHashCode(this))).append('[');
-        scriptBuilder.append("text").append('=');
-        scriptBuilder.append(this.text == null ? "<null>" : this.text).append(',');
-        scriptBuilder.append("confidence").append('=');
-        scriptBuilder.append(this.confidence == null ? "<null>" : this.confidence).append(',');
+        builder.append(Cyrillic.class.getName()).append('@').append(Integer.toHexString(System.identityHashCode(this))).append('[');
+        builder.append("text").append('=');
+        builder.append(this.text == null ? "<null>" : this.text).append(',');
+        builder.append("confidence").append('=');
+        builder.append(this.confidence == null ? "<null>" : this.confidence).append(',');
         // Both fields always end with a comma, so that comma becomes the closing bracket, giving
         // for example "...[text=abc,confidence=87]".
-        if (scriptBuilder.charAt((scriptBuilder.length()- 1))== ',') {
-            scriptBuilder.setCharAt((scriptBuilder.length()- 1), ']');
+        if (builder.charAt((builder.length()- 1))== ',') {
+            builder.setCharAt((builder.length()- 1), ']');
         } else {
-            scriptBuilder.append(']');
+            builder.append(']');
         }
-        return scriptBuilder.toString();
+        return builder.toString();
     }
 
 }

@@ -131,32 +131,32 @@ public class DateValue {
 
     @Override
     public String toString() {
-        StringBuilder scriptBuilder = new StringBuilder();
+        StringBuilder builder = new StringBuilder();
         // The prefix is the class name, '@' and the identity hash in hex, so equal objects still
         // print differently.
-        scriptBuilder.append(DateValue.class.getName()).append('@').append(Integer.toHexString(System.identityHashCode(this))).append('[');
+        builder.append(DateValue.class.getName()).append('@').append(Integer.toHexString(System.identityHashCode(this))).append('[');
         // Each field is written as name=value followed by a comma, with "<null>" standing in for a
         // missing value.
-        scriptBuilder.append("year").append('=');
-        scriptBuilder.append(this.year == null ? "<null>" : this.year).append(',');
-        scriptBuilder.append("month").append('=');
-        scriptBuilder.append(this.month == null ? "<null>" : this.month).append(',');
-        scriptBuilder.append("day").append('=');
-        scriptBuilder.append(this.day == null ? "<null>" : this.day).append(',');
-        scriptBuilder.append("text").append('=');
-        scriptBuilder.append(this.text == null ? "<null>" : this.text).append(',');
-        scriptBuilder.append("formattedText").append('=');
-        scriptBuilder.append(this.formattedText == null ? "<null>" : this.formattedText).append(',');
-        scriptBuilder.append("confidence").append('=');
-        scriptBuilder.append(this.confidence == null ? "<null>" : this.confidence).append(',');
+        builder.append("year").append('=');
+        builder.append(this.year == null ? "<null>" : this.year).append(',');
+        builder.append("month").append('=');
+        builder.append(this.month == null ? "<null>" : this.month).append(',');
+        builder.append("day").append('=');
+        builder.append(this.day == null ? "<null>" : this.day).append(',');
+        builder.append("text").append('=');
+        builder.append(this.text == null ? "<null>" : this.text).append(',');
+        builder.append("formattedText").append('=');
+        builder.append(this.formattedText == null ? "<null>" : this.formattedText).append(',');
+        builder.append("confidence").append('=');
+        builder.append(this.confidence == null ? "<null>" : this.confidence).append(',');
         // The last field always ends with a comma, so that comma is replaced by ']', giving for
         // example "...[year=2020,month=5,day=3,text=...,formattedText=...,confidence=-1]".
-        if (scriptBuilder.charAt((scriptBuilder.length()- 1))== ',') {
-            scriptBuilder.setCharAt((scriptBuilder.length()- 1), ']');
+        if (builder.charAt((builder.length()- 1))== ',') {
+            builder.setCharAt((builder.length()- 1), ']');
         } else {
-            scriptBuilder.append(']');
+            builder.append(']');
         }
-        return scriptBuilder.toString();
+        return builder.toString();
     }
 
 }
