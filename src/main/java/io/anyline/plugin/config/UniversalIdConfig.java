@@ -185,7 +185,6 @@ public class UniversalIdConfig {
         sb.append(UniversalIdConfig.class.getName()).append('@').append(Integer.toHexString(System.identityHashCode(this))).append('[');
         sb.append("alphabet");
         sb.append('=');
-        // Used only for the last field; the earlier fields inline the same text.
         sb.append(this.alphabet == null?"<null>":this.alphabet).append(',').append("allowedLayouts").append('=');
         sb.append(this.allowedLayouts == null?"<null>":this.allowedLayouts).append(',').append("mrz").append('=');
         sb.append(this.mrz == null?"<null>":this.mrz).append(',').append("drivingLicense").append('=');

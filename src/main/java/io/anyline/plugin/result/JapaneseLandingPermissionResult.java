@@ -51,7 +51,7 @@ public class JapaneseLandingPermissionResult {
 		builder.append(JapaneseLandingPermissionResult.class.getName()).append('@').append(Integer.toHexString(System.identityHashCode(this))).append('[');
 		builder.append("result");
 		builder.append('=');
-		// A null result prints as <null>. The returned last character decides whether the trailing
+		// A null result prints as <null>. The last character then decides whether the trailing
 		// ',' is overwritten or ']' is appended.
 		builder.append(result == null ? "<null>" : result).append(',');
 		if (builder.charAt(builder.length() - 1) == ',') {
