@@ -807,7 +807,7 @@ public class ScanView extends ViewGroup {
       updateCutoutViews(list);
     } else {
       webView = new AnylineWebView(context);
-      webView.setBackgroundColor(0x00000000);
+      webView.setBackgroundColor(Color.TRANSPARENT);
       webView.setLayerType(WebView.LAYER_TYPE_SOFTWARE, null);
 
       FS.setWebViewClient(webView, new WebViewClient() {
