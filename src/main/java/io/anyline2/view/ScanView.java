@@ -207,7 +207,7 @@ public class ScanView extends ViewGroup {
     setupCameraController(context);
     setupBrightnessHelper();
 
-    ListeningExecutorService threadPool = MoreExecutors.listeningDecorator(java.util.concurrent.Executors.newCachedThreadPool());
+    ListeningExecutorService threadPool = MoreExecutors.listeningDecorator(Executors.newCachedThreadPool());
 
 
     // The calling thread blocks here until openCameraInBackground returns, and any failure is
@@ -350,7 +350,7 @@ public class ScanView extends ViewGroup {
       return new JSONObject(viewConfig);
     };
 
-    ExecutorService executorService = java.util.concurrent.Executors.newSingleThreadExecutor();
+    ExecutorService executorService = Executors.newSingleThreadExecutor();
     Future<JSONObject> future = executorService.submit(getConfigCallable);
     try {
       init(future.get(timeout, TimeUnit.SECONDS));
