@@ -341,7 +341,7 @@ public class ScanView extends ViewGroup {
     Callable<JSONObject> getConfigCallable = () -> {
       NetworkImplementation networkInterface = NetworkInterfaceProvider.INSTANCE.provideNetworkInterface();
       JSONObject contextJson = assetContext.toJSONObject();
-      String contextJsonString = (contextJson instanceof JSONObject ? JSONObjectInstrumentation.toString((JSONObject) contextJson) : contextJson.toString());
+      String contextJsonString = JSONObjectInstrumentation.toString(contextJson);
 
       String projectConfig = TrainerUtil.getProjectConfig(TrainerUtil.parseContext(contextJsonString), networkInterface);
 
