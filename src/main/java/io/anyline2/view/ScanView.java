@@ -424,8 +424,8 @@ public class ScanView extends ViewGroup {
   /**
    * Forwards to the brightness helper, which exists only when the view was not built in edit mode.
    */
-  protected void setCountsForAutoFlash(int counsForTooDark, int counsForTooDarkTooBright, int countsForTooBright, int countsForTooBrightToDark) {
-    brightnessHelper.setCountsForAutoFlash(counsForTooDark, counsForTooDarkTooBright, countsForTooBright, countsForTooBrightToDark);
+  protected void setCountsForAutoFlash(int countsForTooDark, int countsForTooDarkToBright, int countsForTooBright, int countsForTooBrightToDark) {
+    brightnessHelper.setCountsForAutoFlash(countsForTooDark, countsForTooDarkToBright, countsForTooBright, countsForTooBrightToDark);
   }
 
   public void setCropRect(io.anyline.opencv.core.Rect cropRect) {
