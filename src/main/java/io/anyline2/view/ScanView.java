@@ -591,12 +591,12 @@ public class ScanView extends ViewGroup {
 
     plugin.calcCutOutAndImageCropBounds(getContext(), viewWidth, viewHeight, imageWidth, imageHeight, cv.getScale());
 
-    CutoutRect aCutOutRect = plugin.getCutoutRect();
+    CutoutRect cutoutRect = plugin.getCutoutRect();
 
-    if (aCutOutRect != null) {
+    if (cutoutRect != null) {
       // Maps the cutout alignment to a preview crop gravity: Top gives 1, TopHalf, Center and
       // BottomHalf give 0, Bottom gives 2, and any other alignment leaves the gravity unchanged.
-      switch (aCutOutRect.getCutoutConfig().alignment) {
+      switch (cutoutRect.getCutoutConfig().alignment) {
         case Top:
           cv.setPreviewCropGravity(1);
           break;
