@@ -10,7 +10,6 @@ package io.anyline2.view;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.graphics.Rect;
 import android.graphics.RectF;
 import android.graphics.drawable.BitmapDrawable;
 import android.util.Base64;
@@ -146,7 +145,6 @@ final class WatermarkView extends View {
         }
 
         logoDrawable.setBounds(left, top, right, bottom);
-        Rect rect = new Rect(left, top, right, bottom);
         invalidate();
     }
 
@@ -177,7 +175,6 @@ final class WatermarkView extends View {
         int right = left + width;
         int bottom = top + height;
         logoDrawable.setBounds(left, top, right, bottom);
-        Rect rect = new Rect(left, top, right, bottom);
         invalidate();
     }
 }
