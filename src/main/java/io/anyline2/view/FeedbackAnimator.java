@@ -22,8 +22,8 @@ final class FeedbackAnimator {
 
     public FeedbackAnimator(@NonNull final AnylineFeedbackView view) {
         // Fades alpha in from 0 to 1 over the first 300 ms.
-        final ValueAnimator enlargeAnimator = ValueAnimator.ofFloat(0, 1).setDuration(300);
-        enlargeAnimator.addUpdateListener(valueAnimator -> {
+        final ValueAnimator fadeInAnimator = ValueAnimator.ofFloat(0, 1).setDuration(300);
+        fadeInAnimator.addUpdateListener(valueAnimator -> {
             alpha = (float) valueAnimator.getAnimatedValue();
             view.postInvalidate();
         });
@@ -63,7 +63,7 @@ final class FeedbackAnimator {
 
         animatorSet = new AnimatorSet();
         animatorSet.playTogether(
-                enlargeAnimator,
+                fadeInAnimator,
                 alphaAnimator,
                 offsetAnimator,
                 scaleAnimator,
