@@ -9,6 +9,7 @@ package io.anyline2.viewplugin;
 
 import android.Manifest;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.os.Vibrator;
 import android.util.Pair;
 
@@ -112,13 +113,13 @@ public abstract class ViewPluginBase {
     }
 
     /**
-     * Throws when the VIBRATE permission is denied (-1 here) and otherwise vibrates for 200 ms,
+     * Throws when the VIBRATE permission is denied and otherwise vibrates for 200 ms,
      * but only on devices that report a vibrator.
      */
     public void vibrate() {
         Context context = ContextProvider.getInstance();
         int res = context.getPackageManager().checkPermission(Manifest.permission.VIBRATE, context.getPackageName());
-        if (res == -1) {
+        if (res == PackageManager.PERMISSION_DENIED) {
             throw new RuntimeException("Vibrate on result enabled, but vibrate permission missing. Add permission <uses-permission android:name=\"android.permission.VIBRATE\"/>");
         } else {
             Vibrator vibrator = (Vibrator) context.getSystemService(Context.VIBRATOR_SERVICE);
