@@ -361,10 +361,8 @@ public class ScanViewPlugin extends ViewPluginBase {
                 for (int i = 0; i < results.size(); i++) {
                     ALPoint point = results.get(i);
                     // E.g. a point at (150, 220) with the ROI at (100, 200) becomes 50, 20.
-                    Integer x1 = Integer.valueOf(point.x - roi.x);
-                    Integer y1 = Integer.valueOf(point.y - roi.y);
-                    convertedPoints.add(x1);
-                    convertedPoints.add(y1);
+                    convertedPoints.add(point.x - roi.x);
+                    convertedPoints.add(point.y - roi.y);
                 }
 
                 uiChangeListener.drawVisualFeedback(this, convertedPoints);
