@@ -338,7 +338,7 @@ public class ScanViewPlugin extends ViewPluginBase {
             if (uiChangeListener != null) {
                 ScanViewPlugin scanViewPlugin = x.first;
                 ALRect roi = scanViewPlugin.getROI();
-                ArrayList<ALPoint> results = new ArrayList();
+                ArrayList<ALPoint> results = new ArrayList<>();
                 if (x.second instanceof ALRect) {
                     results.addAll(new ALSquare((ALRect) x.second).getPoints());
                 } else if (x.second instanceof ALSquare) {
