@@ -303,7 +303,7 @@ public class ScanViewPlugin extends ViewPluginBase {
 
     private void setupViewEvents() {
         // Posted by handleResult when beepOnResult or vibrateOnResult is set; each flag acts alone.
-        resultBeepTriggeredEvent = (x) -> {
+        resultBeepTriggeredEvent = (result) -> {
             if (scanViewPluginConfig.scanFeedbackConfig.beepOnResult) {
                 playBeepSound();
             }
@@ -311,22 +311,22 @@ public class ScanViewPlugin extends ViewPluginBase {
                 vibrate();
             }
         };
-        resultBlinkTriggeredEvent = (x) -> {
+        resultBlinkTriggeredEvent = (result) -> {
             if (uiChangeListener != null) {
                 uiChangeListener.onBlinkAnimation();
             }
         };
-        brightnessUpdatedEvent = (x) -> {
+        brightnessUpdatedEvent = (brightness) -> {
             if (uiChangeListener != null) {
-                uiChangeListener.onBrightnessUpdate(x);
+                uiChangeListener.onBrightnessUpdate(brightness);
             }
         };
         // Receives the ids whose cutout should show; start passes this plugin's id and stop passes
         // an empty list, which hides it.
-        cutoutVisibilityChangedEvent = (x) -> {
+        cutoutVisibilityChangedEvent = (visiblePluginIds) -> {
             if (uiChangeListener != null) {
                 boolean visible = false;
-                if (x.contains(id())) {
+                if (visiblePluginIds.contains(id())) {
                     visible = true;
                 }
                 uiChangeListener.onCutoutVisibility(this, visible);
@@ -334,22 +334,22 @@ public class ScanViewPlugin extends ViewPluginBase {
         };
         // Flattens any supported geometry into corner points relative to the ROI origin, as an x,
         // y, x, y list; other geometry types draw nothing.
-        visualFeedbackReceivedEvent = (x) -> {
+        visualFeedbackReceivedEvent = (feedback) -> {
             if (uiChangeListener != null) {
-                ScanViewPlugin scanViewPlugin = x.first;
+                ScanViewPlugin scanViewPlugin = feedback.first;
                 ALRect roi = scanViewPlugin.getROI();
                 ArrayList<ALPoint> results = new ArrayList<>();
-                if (x.second instanceof ALRect) {
-                    results.addAll(new ALSquare((ALRect) x.second).getPoints());
-                } else if (x.second instanceof ALSquare) {
-                    results.addAll(((ALSquare) x.second).getPoints());
-                } else if (x.second instanceof ALContourVector) {
-                    ALContourVector contourVector = (ALContourVector) x.second;
+                if (feedback.second instanceof ALRect) {
+                    results.addAll(new ALSquare((ALRect) feedback.second).getPoints());
+                } else if (feedback.second instanceof ALSquare) {
+                    results.addAll(((ALSquare) feedback.second).getPoints());
+                } else if (feedback.second instanceof ALContourVector) {
+                    ALContourVector contourVector = (ALContourVector) feedback.second;
                     for (ALRect rect : contourVector.rects) {
                         results.addAll(new ALSquare(rect).getPoints());
                     }
-                } else if (x.second instanceof ALSquareVector) {
-                    ALSquareVector squareVector = (ALSquareVector) x.second;
+                } else if (feedback.second instanceof ALSquareVector) {
+                    ALSquareVector squareVector = (ALSquareVector) feedback.second;
                     for (ALSquare square : squareVector.squares) {
                         results.addAll(square.getPoints());
                     }
