@@ -95,7 +95,7 @@ public class Map_Integer_Vector_SymbolConfidence
          * Returns true when lhs and rhs are at different positions, so against the end iterator
          * true means lhs is on a real element.
          */
-        static boolean hasNext(Iterator lhs, Iterator rhs) {
+        static boolean isNot(Iterator lhs, Iterator rhs) {
             return anyline_coreJNI.Map_Integer_Vector_SymbolConfidence_Iterator_isNot(lhs.nativePtr, lhs, Iterator.getCPtr(rhs), rhs);
         }
 
@@ -156,7 +156,7 @@ public class Map_Integer_Vector_SymbolConfidence
         Iterator old = new Iterator(anyline_coreJNI.Map_Integer_Vector_SymbolConfidence_find(nativePtr, this, key), true);
         Iterator end = new Iterator(anyline_coreJNI.Map_Integer_Vector_SymbolConfidence_end(nativePtr, this), true);
 
-        if (Iterator.hasNext(old, end)) {
+        if (Iterator.isNot(old, end)) {
             // Read before setValue, because setValue overwrites the iterator's element.
             Vector_SymbolConfidence oldValue = Iterator.getValue(old);
             Iterator.setValue(old, newValue);
@@ -177,7 +177,7 @@ public class Map_Integer_Vector_SymbolConfidence
             Iterator item = new Iterator(anyline_coreJNI.Map_Integer_Vector_SymbolConfidence_find(nativePtr, this, key), true);
             Iterator end = new Iterator(anyline_coreJNI.Map_Integer_Vector_SymbolConfidence_end(nativePtr, this), true);
 
-            if (Iterator.hasNext(item, end)) {
+            if (Iterator.isNot(item, end)) {
                 return Iterator.getValue(item);
             } else {
                 return null;
@@ -193,7 +193,7 @@ public class Map_Integer_Vector_SymbolConfidence
             Iterator item = new Iterator(anyline_coreJNI.Map_Integer_Vector_SymbolConfidence_find(nativePtr, this, key), true);
             Iterator end = new Iterator(anyline_coreJNI.Map_Integer_Vector_SymbolConfidence_end(nativePtr, this), true);
 
-            if (Iterator.hasNext(item, end)) {
+            if (Iterator.isNot(item, end)) {
                 // Taken before removal, because removeUnchecked erases the iterator's element.
                 Vector_SymbolConfidence oldValue = Iterator.getValue(item);
                 anyline_coreJNI.Map_Integer_Vector_SymbolConfidence_removeUnchecked(nativePtr, this, Iterator.getCPtr(item), item);
@@ -219,7 +219,7 @@ public class Map_Integer_Vector_SymbolConfidence
         Iterator end = new Iterator(anyline_coreJNI.Map_Integer_Vector_SymbolConfidence_end(nativePtr, this), true);
         // next makes a new iterator instead of moving i, so each entry keeps the iterator for its
         // own position.
-        for (; Iterator.hasNext(i, end); i = Iterator.next(i)) {
+        for (; Iterator.isNot(i, end); i = Iterator.next(i)) {
             // Entries don't override equals or hashCode, so the HashSet keeps one distinct element
             // per position.
             ret.add(SymbolConfidenceIteratorEntry.bind(new SymbolConfidenceIteratorEntry(this), i));

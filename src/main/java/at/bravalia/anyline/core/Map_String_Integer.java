@@ -84,7 +84,7 @@ public class Map_String_Integer
             delete();
         }
 
-        static boolean hasNext(Iterator lhs, Iterator rhs) {
+        static boolean isNot(Iterator lhs, Iterator rhs) {
             // True when the two positions differ; compared with end, it means lhs is on an
             // element.
             return anyline_coreJNI.Map_String_Integer_Iterator_isNot(lhs.nativePtr, lhs, Iterator.getCPtr(rhs), rhs);
@@ -144,7 +144,7 @@ public class Map_String_Integer
         Iterator old = new Iterator(anyline_coreJNI.Map_String_Integer_find(nativePtr, this, key), true);
         Iterator end = new Iterator(anyline_coreJNI.Map_String_Integer_end(nativePtr, this), true);
 
-        if (Iterator.hasNext(old, end)) {
+        if (Iterator.isNot(old, end)) {
             // Read first, because setValue replaces the element's value.
             Integer oldValue = Iterator.getValue(old);
             Iterator.setValue(old, newValue);
@@ -164,7 +164,7 @@ public class Map_String_Integer
             Iterator item = new Iterator(anyline_coreJNI.Map_String_Integer_find(nativePtr, this, key), true);
             Iterator end = new Iterator(anyline_coreJNI.Map_String_Integer_end(nativePtr, this), true);
 
-            if (Iterator.hasNext(item, end)) {
+            if (Iterator.isNot(item, end)) {
                 return Iterator.getValue(item);
             } else {
                 return null;
@@ -180,7 +180,7 @@ public class Map_String_Integer
             Iterator item = new Iterator(anyline_coreJNI.Map_String_Integer_find(nativePtr, this, key), true);
             Iterator end = new Iterator(anyline_coreJNI.Map_String_Integer_end(nativePtr, this), true);
 
-            if (Iterator.hasNext(item, end)) {
+            if (Iterator.isNot(item, end)) {
                 // Captured before removeUnchecked erases the element.
                 Integer oldValue = Iterator.getValue(item);
                 anyline_coreJNI.Map_String_Integer_removeUnchecked(nativePtr, this, Iterator.getCPtr(item), item);
@@ -206,7 +206,7 @@ public class Map_String_Integer
         Iterator end = new Iterator(anyline_coreJNI.Map_String_Integer_end(nativePtr, this), true);
         // next returns a fresh iterator, so the one bound to each entry stays at that entry's
         // position.
-        for (; Iterator.hasNext(i, end); i = Iterator.next(i)) {
+        for (; Iterator.isNot(i, end); i = Iterator.next(i)) {
             // Entries use identity equality, so each position adds its own element.
             ret.add(StringIntegerIteratorEntry.bind(new StringIntegerIteratorEntry(this), i));
         }
