@@ -188,14 +188,14 @@ public class Map_String_Map_Int_Vector_SymbolConfidence extends AbstractMap<Stri
 	 * inserted and null returned.
 	 */
 	public Map_Integer_Vector_SymbolConfidence put(String key, Map_Integer_Vector_SymbolConfidence value) {
-		Iterator i = new Iterator(anyline_coreJNI.Map_String_Map_Int_Vector_SymbolConfidence_find(nativePtr, this, (String) key), true);
+		Iterator i = new Iterator(anyline_coreJNI.Map_String_Map_Int_Vector_SymbolConfidence_find(nativePtr, this, key), true);
 		if (Iterator.isNot(i, new Iterator(anyline_coreJNI.Map_String_Map_Int_Vector_SymbolConfidence_end(nativePtr, this), true))) {
 			Map_Integer_Vector_SymbolConfidence old = Iterator.getValue(i);
 			Iterator.setValue(i, value);
 			return old;
 		} else {
 			// Reached only after find returned end, so the key is known to be absent.
-			anyline_coreJNI.Map_String_Map_Int_Vector_SymbolConfidence_putUnchecked(nativePtr, this, (String) key, Map_Integer_Vector_SymbolConfidence.getCPtr(value), value);
+			anyline_coreJNI.Map_String_Map_Int_Vector_SymbolConfidence_putUnchecked(nativePtr, this, key, Map_Integer_Vector_SymbolConfidence.getCPtr(value), value);
 			return null;
 		}
 	}

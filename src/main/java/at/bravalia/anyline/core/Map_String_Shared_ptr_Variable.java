@@ -170,14 +170,14 @@ public class Map_String_Shared_ptr_Variable extends AbstractMap<String, Variable
 	 * null.
 	 */
 	public Variable put(String key, Variable value) {
-		Iterator i = new Iterator(anyline_coreJNI.Map_String_Shared_ptr_Variable_find(nativePtr, this, (String) key), true);
+		Iterator i = new Iterator(anyline_coreJNI.Map_String_Shared_ptr_Variable_find(nativePtr, this, key), true);
 		if (Iterator.isNot(i, new Iterator(anyline_coreJNI.Map_String_Shared_ptr_Variable_end(nativePtr, this), true))) {
 			Variable old = Iterator.getValue(i);
 			Iterator.setValue(i, value);
 			return old;
 		} else {
 			// Reached only when find returned end, so the key is absent.
-			anyline_coreJNI.Map_String_Shared_ptr_Variable_putUnchecked(nativePtr, this, (String) key, Variable.getCPtr(value), value);
+			anyline_coreJNI.Map_String_Shared_ptr_Variable_putUnchecked(nativePtr, this, key, Variable.getCPtr(value), value);
 			return null;
 		}
 	}

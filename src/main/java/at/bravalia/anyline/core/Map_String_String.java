@@ -163,14 +163,14 @@ public class Map_String_String extends AbstractMap<String, String> {
 	 * null.
 	 */
 	public String put(String key, String value) {
-		Iterator i = new Iterator(anyline_coreJNI.Map_String_String_find(nativePtr, this, (String) key), true);
+		Iterator i = new Iterator(anyline_coreJNI.Map_String_String_find(nativePtr, this, key), true);
 		if (Iterator.isNot(i, new Iterator(anyline_coreJNI.Map_String_String_end(nativePtr, this), true))) {
 			String old = Iterator.getValue(i);
 			Iterator.setValue(i, value);
 			return old;
 		} else {
 			// Reached only when find returned end, so the key is absent.
-			anyline_coreJNI.Map_String_String_putUnchecked(nativePtr, this, (String) key, value);
+			anyline_coreJNI.Map_String_String_putUnchecked(nativePtr, this, key, value);
 			return null;
 		}
 	}
