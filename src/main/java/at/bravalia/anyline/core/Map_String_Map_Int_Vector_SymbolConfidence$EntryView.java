@@ -34,9 +34,9 @@ final class Map_String_Map_Int_Vector_SymbolConfidence$EntryView implements Map.
 		return Map_String_Map_Int_Vector_SymbolConfidence.Iterator.getValue(iterator);
 	}
 
-	public final Object setValue(Object arg0) {
+	public final Object setValue(Object value) {
 		// A value of another type throws ClassCastException here, before the map changes.
-		Map_Integer_Vector_SymbolConfidence newValue = (Map_Integer_Vector_SymbolConfidence) arg0;
+		Map_Integer_Vector_SymbolConfidence newValue = (Map_Integer_Vector_SymbolConfidence) value;
 		Map_Integer_Vector_SymbolConfidence oldValue = Map_String_Map_Int_Vector_SymbolConfidence.Iterator.getValue(iterator);
 		Map_String_Map_Int_Vector_SymbolConfidence.Iterator.setValue(iterator, newValue);
 		return oldValue;

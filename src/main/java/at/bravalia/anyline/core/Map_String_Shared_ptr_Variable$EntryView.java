@@ -36,8 +36,8 @@ final class Map_String_Shared_ptr_Variable$EntryView implements Map.Entry {
 	/**
 	 * Throws ClassCastException for a non-Variable argument before anything is written.
 	 */
-	public final Object setValue(Object arg0) {
-		Variable newValue = (Variable) arg0;
+	public final Object setValue(Object value) {
+		Variable newValue = (Variable) value;
 		Variable oldValue = Map_String_Shared_ptr_Variable.Iterator.getValue(iterator);
 		Map_String_Shared_ptr_Variable.Iterator.setValue(iterator, newValue);
 		return oldValue;

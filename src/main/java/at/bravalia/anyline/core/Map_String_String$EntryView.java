@@ -33,9 +33,9 @@ final class Map_String_String$EntryView implements Map.Entry {
 		return Map_String_String.Iterator.getValue(iterator);
 	}
 
-	public final Object setValue(Object arg0) {
+	public final Object setValue(Object value) {
 		// A non-String argument throws ClassCastException before anything is written.
-		String newValue = (String) arg0;
+		String newValue = (String) value;
 		String oldValue = Map_String_String.Iterator.getValue(iterator);
 		Map_String_String.Iterator.setValue(iterator, newValue);
 		return oldValue;

@@ -33,10 +33,10 @@ final class StringIntegerIteratorEntry implements Map.Entry {
     }
 
     @Override
-    public final Object setValue(Object _object) {
-        Integer object = (Integer)_object;
+    public final Object setValue(Object value) {
+        Integer newValue = (Integer)value;
         Integer oldValue = Map_String_Integer.Iterator.getValue(iterator);
-        Map_String_Integer.Iterator.setValue(iterator, object);
+        Map_String_Integer.Iterator.setValue(iterator, newValue);
         return oldValue;
     }
 }

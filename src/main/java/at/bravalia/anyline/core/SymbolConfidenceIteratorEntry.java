@@ -35,10 +35,10 @@ final class SymbolConfidenceIteratorEntry implements Map.Entry {
     }
 
     @Override
-    public final Object setValue(Object _object) {
-        Vector_SymbolConfidence object = (Vector_SymbolConfidence)_object;
+    public final Object setValue(Object value) {
+        Vector_SymbolConfidence newValue = (Vector_SymbolConfidence)value;
         Vector_SymbolConfidence oldValue = Map_Integer_Vector_SymbolConfidence.Iterator.getValue(iterator);
-        Map_Integer_Vector_SymbolConfidence.Iterator.setValue(iterator, object);
+        Map_Integer_Vector_SymbolConfidence.Iterator.setValue(iterator, newValue);
         return oldValue;
     }
 }
