@@ -144,18 +144,18 @@ public class Map_String_Map_Int_Vector_SymbolConfidence extends AbstractMap<Stri
 	 * unchanged, but each entry's getValue and setValue act on the map.
 	 */
 	public Set<java.util.Map.Entry<String, Map_Integer_Vector_SymbolConfidence>> entrySet() {
-		Set<java.util.Map.Entry<String, Map_Integer_Vector_SymbolConfidence>> entrys = new HashSet<java.util.Map.Entry<String, Map_Integer_Vector_SymbolConfidence>>();
+		Set<java.util.Map.Entry<String, Map_Integer_Vector_SymbolConfidence>> entries = new HashSet<java.util.Map.Entry<String, Map_Integer_Vector_SymbolConfidence>>();
 		Iterator nativeIter = new Iterator(anyline_coreJNI.Map_String_Map_Int_Vector_SymbolConfidence_begin(nativePtr, this), true);
 		Iterator end = new Iterator(anyline_coreJNI.Map_String_Map_Int_Vector_SymbolConfidence_end(nativePtr, this), true);
 		// For an empty map begin equals end, so the loop never runs and the set stays empty.
 		while(Iterator.isNot(nativeIter, end)){
 			// next returns a new iterator rather than moving this one, so each entry keeps its own
 			// position.
-			Map.Entry<String, Map_Integer_Vector_SymbolConfidence> iter = Map_String_Map_Int_Vector_SymbolConfidence$EntryView.bind(new Map_String_Map_Int_Vector_SymbolConfidence$EntryView(this), nativeIter);
-			entrys.add(iter);
+			Map.Entry<String, Map_Integer_Vector_SymbolConfidence> entry = Map_String_Map_Int_Vector_SymbolConfidence$EntryView.bind(new Map_String_Map_Int_Vector_SymbolConfidence$EntryView(this), nativeIter);
+			entries.add(entry);
 			nativeIter = Iterator.next(nativeIter);
 		}
-		return entrys;
+		return entries;
 	}
 
 	protected void finalize() {

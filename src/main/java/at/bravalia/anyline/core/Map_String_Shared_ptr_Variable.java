@@ -127,17 +127,17 @@ public class Map_String_Shared_ptr_Variable extends AbstractMap<String, Variable
 	 * an entry does.
 	 */
 	public Set<java.util.Map.Entry<String, Variable>> entrySet() {
-		Set<java.util.Map.Entry<String, Variable>> entrys = new HashSet<java.util.Map.Entry<String, Variable>>();
+		Set<java.util.Map.Entry<String, Variable>> entries = new HashSet<java.util.Map.Entry<String, Variable>>();
 		Iterator nativeIter = new Iterator(anyline_coreJNI.Map_String_Shared_ptr_Variable_begin(nativePtr, this), true);
 		Iterator end = new Iterator(anyline_coreJNI.Map_String_Shared_ptr_Variable_end(nativePtr, this), true);
 		while(Iterator.isNot(nativeIter, end)){
 			// Each entry keeps the iterator current at this step, because next returns a new
 			// object.
-			Map.Entry<String, Variable> iter = Map_String_Shared_ptr_Variable$EntryView.bind(new Map_String_Shared_ptr_Variable$EntryView(this), nativeIter);
-			entrys.add(iter);
+			Map.Entry<String, Variable> entry = Map_String_Shared_ptr_Variable$EntryView.bind(new Map_String_Shared_ptr_Variable$EntryView(this), nativeIter);
+			entries.add(entry);
 			nativeIter = Iterator.next(nativeIter);
 		}
-		return entrys;
+		return entries;
 	}
 
 	protected void finalize() {

@@ -121,17 +121,17 @@ public class Map_String_String extends AbstractMap<String, String> {
 	 * on an entry writes to it.
 	 */
 	public Set<java.util.Map.Entry<String, String>> entrySet() {
-		Set<java.util.Map.Entry<String, String>> entrys = new HashSet<java.util.Map.Entry<String, String>>();
+		Set<java.util.Map.Entry<String, String>> entries = new HashSet<java.util.Map.Entry<String, String>>();
 		Iterator nativeIter = new Iterator(anyline_coreJNI.Map_String_String_begin(nativePtr, this), true);
 		Iterator end = new Iterator(anyline_coreJNI.Map_String_String_end(nativePtr, this), true);
 		while(Iterator.isNot(nativeIter, end)){
-			Map.Entry<String, String> iter = Map_String_String$EntryView.bind(new Map_String_String$EntryView(this), nativeIter);
-			entrys.add(iter);
+			Map.Entry<String, String> entry = Map_String_String$EntryView.bind(new Map_String_String$EntryView(this), nativeIter);
+			entries.add(entry);
 			// Reassigned because next returns a new iterator, which keeps earlier entries at their
 			// own positions.
 			nativeIter = Iterator.next(nativeIter);
 		}
-		return entrys;
+		return entries;
 	}
 
 	protected void finalize() {
