@@ -221,11 +221,11 @@ public class Map_String_Map_Int_Vector_SymbolConfidence extends AbstractMap<Stri
 	}
 
 	/**
-	 * Builds a new owned native map from derived's; a null derived passes pointer 0 through
+	 * Builds a new owned native map from other's; a null other passes pointer 0 through
 	 * getCPtr.
 	 */
-	public Map_String_Map_Int_Vector_SymbolConfidence(Map_String_Map_Int_Vector_SymbolConfidence derived) {
-		this(anyline_coreJNI.new_Map_String_Map_Int_Vector_SymbolConfidence__SWIG_1(getCPtr(derived), derived), true);
+	public Map_String_Map_Int_Vector_SymbolConfidence(Map_String_Map_Int_Vector_SymbolConfidence other) {
+		this(anyline_coreJNI.new_Map_String_Map_Int_Vector_SymbolConfidence__SWIG_1(getCPtr(other), other), true);
 	}
 
 }

@@ -200,10 +200,10 @@ public class Map_String_Shared_ptr_Variable extends AbstractMap<String, Variable
 	}
 
 	/**
-	 * Builds a new owned native map from derived's; a null derived passes pointer 0.
+	 * Builds a new owned native map from other's; a null other passes pointer 0.
 	 */
-	public Map_String_Shared_ptr_Variable(Map_String_Shared_ptr_Variable derived) {
-		this(anyline_coreJNI.new_Map_String_Shared_ptr_Variable__SWIG_1(getCPtr(derived), derived), true);
+	public Map_String_Shared_ptr_Variable(Map_String_Shared_ptr_Variable other) {
+		this(anyline_coreJNI.new_Map_String_Shared_ptr_Variable__SWIG_1(getCPtr(other), other), true);
 	}
 
 }

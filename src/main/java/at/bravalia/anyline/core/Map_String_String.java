@@ -193,10 +193,10 @@ public class Map_String_String extends AbstractMap<String, String> {
 	}
 
 	/**
-	 * Builds a new owned native map from derived's; a null derived passes pointer 0.
+	 * Builds a new owned native map from other's; a null other passes pointer 0.
 	 */
-	public Map_String_String(Map_String_String derived) {
-		this(anyline_coreJNI.new_Map_String_String__SWIG_1(getCPtr(derived), derived), true);
+	public Map_String_String(Map_String_String other) {
+		this(anyline_coreJNI.new_Map_String_String__SWIG_1(getCPtr(other), other), true);
 	}
 
 }
