@@ -3,7 +3,7 @@
  * native calls on anyline_coreJNI through the handle in nativePtr. Keys and values cross as Java
  * Strings, so no value wrappers or value ownership are involved. get, put and remove obtain a find
  * iterator and compare it with a fresh end iterator before acting on that position. entrySet
- * yields EntryViews bound to native iterators, and delete, called directly or from finalize, frees
+ * yields entries bound to native iterators, and delete, called directly or from finalize, frees
  * the native map only when swigCMemOwn is set.
  */
 package at.bravalia.anyline.core;
@@ -125,7 +125,7 @@ public class Map_String_String extends AbstractMap<String, String> {
 		Iterator nativeIter = new Iterator(anyline_coreJNI.Map_String_String_begin(nativePtr, this), true);
 		Iterator end = new Iterator(anyline_coreJNI.Map_String_String_end(nativePtr, this), true);
 		while(Iterator.isNot(nativeIter, end)){
-			Map.Entry<String, String> entry = Map_String_String$EntryView.bind(new Map_String_String$EntryView(this), nativeIter);
+			Map.Entry<String, String> entry = StringStringIteratorEntry.bind(new StringStringIteratorEntry(this), nativeIter);
 			entries.add(entry);
 			// Reassigned because next returns a new iterator, which keeps earlier entries at their
 			// own positions.

@@ -6,21 +6,21 @@ package at.bravalia.anyline.core;
 
 import java.util.Map;
 
-final class Map_String_String$EntryView implements Map.Entry {
+final class StringStringIteratorEntry implements Map.Entry {
 	/**
 	 * Stored but never read here.
 	 */
 	final Map_String_String owner;
 	private Map_String_String.Iterator iterator;
 
-	Map_String_String$EntryView(Map_String_String owner) {
+	StringStringIteratorEntry(Map_String_String owner) {
 		this.owner = owner;
 	}
 
 	/**
 	 * Must be called before any accessor, since iterator starts null.
 	 */
-	final static Map.Entry bind(Map_String_String$EntryView bound, Map_String_String.Iterator it) {
+	final static Map.Entry bind(StringStringIteratorEntry bound, Map_String_String.Iterator it) {
 		bound.iterator = it;
 		return bound;
 	}
