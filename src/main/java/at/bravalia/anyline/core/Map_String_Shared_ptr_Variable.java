@@ -3,7 +3,7 @@
  * operation to native calls on anyline_coreJNI through the handle in nativePtr. get, put and
  * remove each obtain a find iterator, compare it with a fresh end iterator through Iterator.isNot,
  * and only then read, overwrite or erase the entry there. entrySet walks from begin to end and
- * binds each position to an EntryView, so entry reads and writes go to the native map. Native
+ * binds each position to an entry, so entry reads and writes go to the native map. Native
  * memory is released by delete, called directly or from finalize, and only when swigCMemOwn is
  * set.
  */
@@ -133,7 +133,7 @@ public class Map_String_Shared_ptr_Variable extends AbstractMap<String, Variable
 		while(Iterator.isNot(nativeIter, end)){
 			// Each entry keeps the iterator current at this step, because next returns a new
 			// object.
-			Map.Entry<String, Variable> entry = Map_String_Shared_ptr_Variable$EntryView.bind(new Map_String_Shared_ptr_Variable$EntryView(this), nativeIter);
+			Map.Entry<String, Variable> entry = StringVariableIteratorEntry.bind(new StringVariableIteratorEntry(this), nativeIter);
 			entries.add(entry);
 			nativeIter = Iterator.next(nativeIter);
 		}

@@ -6,21 +6,21 @@ package at.bravalia.anyline.core;
 
 import java.util.Map;
 
-final class Map_String_Shared_ptr_Variable$EntryView implements Map.Entry {
+final class StringVariableIteratorEntry implements Map.Entry {
 	/**
 	 * Stored but never read here.
 	 */
 	final Map_String_Shared_ptr_Variable owner;
 	private Map_String_Shared_ptr_Variable.Iterator iterator;
 
-	Map_String_Shared_ptr_Variable$EntryView(Map_String_Shared_ptr_Variable owner) {
+	StringVariableIteratorEntry(Map_String_Shared_ptr_Variable owner) {
 		this.owner = owner;
 	}
 
 	/**
 	 * Must be called before any accessor, since iterator starts null.
 	 */
-	final static Map.Entry bind(Map_String_Shared_ptr_Variable$EntryView bound, Map_String_Shared_ptr_Variable.Iterator it) {
+	final static Map.Entry bind(StringVariableIteratorEntry bound, Map_String_Shared_ptr_Variable.Iterator it) {
 		bound.iterator = it;
 		return bound;
 	}
