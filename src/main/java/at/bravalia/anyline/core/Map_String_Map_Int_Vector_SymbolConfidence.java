@@ -3,7 +3,7 @@
  * java.util.Map, forwarding every operation to native calls on anyline_coreJNI with the handle in
  * nativePtr. get, put and remove follow one pattern: they obtain a find iterator, compare it with
  * a fresh end iterator through Iterator.isNot, and only then read, overwrite or erase that
- * position. entrySet walks from begin to end and binds each position to an EntryView, so reads and
+ * position. entrySet walks from begin to end and binds each position to an entry, so reads and
  * writes made through an entry also reach the native map. Native memory is released by delete,
  * called directly or from finalize, and only when swigCMemOwn is set.
  */
@@ -17,7 +17,7 @@ import java.util.Set;
 public class Map_String_Map_Int_Vector_SymbolConfidence extends AbstractMap<String, Map_Integer_Vector_SymbolConfidence> {
 	/**
 	 * Handle to one native position in the map; its static helpers are shared by the outer map and
-	 * EntryView.
+	 * its entries.
 	 */
 	protected static class Iterator {
 		/**
@@ -151,7 +151,7 @@ public class Map_String_Map_Int_Vector_SymbolConfidence extends AbstractMap<Stri
 		while(Iterator.isNot(nativeIter, end)){
 			// next returns a new iterator rather than moving this one, so each entry keeps its own
 			// position.
-			Map.Entry<String, Map_Integer_Vector_SymbolConfidence> entry = Map_String_Map_Int_Vector_SymbolConfidence$EntryView.bind(new Map_String_Map_Int_Vector_SymbolConfidence$EntryView(this), nativeIter);
+			Map.Entry<String, Map_Integer_Vector_SymbolConfidence> entry = StringSymbolConfidenceMapIteratorEntry.bind(new StringSymbolConfidenceMapIteratorEntry(this), nativeIter);
 			entries.add(entry);
 			nativeIter = Iterator.next(nativeIter);
 		}

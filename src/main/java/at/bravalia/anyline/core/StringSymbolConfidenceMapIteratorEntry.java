@@ -7,21 +7,21 @@ package at.bravalia.anyline.core;
 
 import java.util.Map;
 
-final class Map_String_Map_Int_Vector_SymbolConfidence$EntryView implements Map.Entry {
+final class StringSymbolConfidenceMapIteratorEntry implements Map.Entry {
 	/**
 	 * Held as a reference only; no method here reads it.
 	 */
 	final Map_String_Map_Int_Vector_SymbolConfidence owner;
 	private Map_String_Map_Int_Vector_SymbolConfidence.Iterator iterator;
 
-	Map_String_Map_Int_Vector_SymbolConfidence$EntryView(Map_String_Map_Int_Vector_SymbolConfidence owner) {
+	StringSymbolConfidenceMapIteratorEntry(Map_String_Map_Int_Vector_SymbolConfidence owner) {
 		this.owner = owner;
 	}
 
 	/**
 	 * Must be called before any accessor, because the constructor leaves iterator null.
 	 */
-	final static Map.Entry bind(Map_String_Map_Int_Vector_SymbolConfidence$EntryView bound, Map_String_Map_Int_Vector_SymbolConfidence.Iterator it) {
+	final static Map.Entry bind(StringSymbolConfidenceMapIteratorEntry bound, Map_String_Map_Int_Vector_SymbolConfidence.Iterator it) {
 		bound.iterator = it;
 		return bound;
 	}
