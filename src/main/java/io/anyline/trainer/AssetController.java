@@ -130,8 +130,8 @@ public class AssetController extends AssetDelegate {
 
     public void createBackup() {
         synchronized (lock) {
-            File backup = new File(path);
-            AnylineWorkerThreadPool.getInstance().execute(() -> copyToBackup(backup));
+            File assets = new File(path);
+            AnylineWorkerThreadPool.getInstance().execute(() -> copyToBackup(assets));
         }
     }
 
