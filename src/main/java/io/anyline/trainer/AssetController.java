@@ -88,8 +88,8 @@ public class AssetController extends AssetDelegate {
                 e.printStackTrace();
             }
         } else {
-            File filesDirectory = new File(path);
-            File[] files = filesDirectory.listFiles();
+            File assetDirectory = new File(path);
+            File[] files = assetDirectory.listFiles();
             if (files != null && files.length > 0) {
                 for (File f : files) {
                     FS.log_d("BLABLA", f.getName());
