@@ -305,7 +305,7 @@ public class AssetController extends AssetDelegate {
         this.assetDelegate = assetDelegate;
 
         JSONObject assetContextJson = assetContext.toJSONObject();
-        String jsonAssetContext = assetContextJson instanceof JSONObject ? JSONObjectInstrumentation.toString((JSONObject) assetContextJson) : assetContextJson.toString();
+        String jsonAssetContext = JSONObjectInstrumentation.toString(assetContextJson);
         String path = this.filesDirectory + "/";
 
         String assetFileName;
