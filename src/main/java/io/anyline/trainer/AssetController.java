@@ -144,11 +144,9 @@ public class AssetController extends AssetDelegate {
             File backup = new File(path + "_bak");
 
             if (backup.exists()) {
-                synchronized (lock) {
-                    AnylineWorkerThreadPool.getInstance().execute(() -> {
-                        AssetUtil.deleteDirectory(backup);
-                    });
-                }
+                AnylineWorkerThreadPool.getInstance().execute(() -> {
+                    AssetUtil.deleteDirectory(backup);
+                });
             }
 
             return false;
