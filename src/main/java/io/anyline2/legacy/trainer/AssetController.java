@@ -344,12 +344,7 @@ public class AssetController extends AssetDelegate {
         // The context is serialized once here, so keys changed on it afterwards never reach the
         // service.
         JSONObject jsonObject = assetContext.toJSONObject();
-        String json;
-        if (!(jsonObject instanceof JSONObject)) {
-            json = jsonObject.toString();
-        } else {
-            json = JSONObjectInstrumentation.toString(jsonObject);
-        }
+        String json = JSONObjectInstrumentation.toString(jsonObject);
 
         // An asset id wins; otherwise the project id or product name is used, with "_stage"
         // appended when a stage is set. Example: project "p1" with stage "beta" gives filesDir +
